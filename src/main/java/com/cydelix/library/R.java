@@ -1,0 +1,4 @@
+package com.cydelix.library;
+
+public final class R {
+}

@@ -1,0 +1,215 @@
+package com.cydelix.library.view.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.support.v7.app.u;
+import android.text.TextUtils;
+
+/**
+ * Dialog相关常用操作
+ */
+
+public class DialogHelper {
+
+    /**
+     * Only one wait dialog is tracked, and this field keeps a reference to it and its context
+     * until it is hidden.
+     */
+    static CustomProgressDialog mWaitDialog;
+
+
+    /**
+     * 显示等待dialog
+     * @param context
+     * @param strResId
+     * @return
+     */
+    public static CustomProgressDialog showWaitDialog(Context context, int strResId) {
+        String message = context.getResources().getString(strResId);
+        return showWaitDialog(context, message);
+    }
+
+    /**
+     * 显示等待dialog
+     * @param context
+     * @return
+     */
+    public static CustomProgressDialog showWaitDialog(Context context) {
+        return showWaitDialog(context, "");
+    }
+
+    /**
+     * 显示等待dialog
+     * @param context
+     * @param tip
+     * @return
+     */
+    public static CustomProgressDialog showWaitDialog(Context context, String tip) {
+        // Any previous wait dialog is dismissed first, so showing again replaces it instead of
+        // stacking a second one.
+        if (mWaitDialog != null) {
+            mWaitDialog.dismiss();
+            mWaitDialog = null;
+        }
+
+        mWaitDialog = getWaitDialog(context, tip);
+
+        if (mWaitDialog != null) {
+            mWaitDialog.show();
+        }
+
+        return mWaitDialog;
+    }
+
+    /**
+     * 获取等待dialog
+     * @param context
+     * @param tip
+     * @return
+     */
+    public static CustomProgressDialog getWaitDialog(Context context, String tip) {
+        CustomProgressDialog dialog = new CustomProgressDialog(context);
+
+        // An empty or null tip leaves the message unset.
+        if (!TextUtils.isEmpty(tip)) {
+            dialog.setMessage(tip);
+        }
+
+        // Touching outside the dialog does not close it.
+        dialog.setCanceledOnTouchOutside(false);
+
+        return dialog;
+    }
+
+    /**
+     * 隐藏等待dialog
+     */
+    public static void hideWaitDialog() {
+
+        if (mWaitDialog != null) {
+            try {
+                // The reference is cleared only if dismiss does not throw.
+                mWaitDialog.dismiss();
+                mWaitDialog = null;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * 隐藏等待dialog
+     */
+    public static void hideWaitDialog(final long msec) {
+        if (mWaitDialog != null) {
+            try {
+                // The Handler binds to the calling thread's Looper, so this must be called from a
+                // thread that has one.
+                Handler h = new Handler();
+                h.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Checked again when the task runs, because another hide may have cleared
+                        // it. A dialog shown in the meantime is the one dismissed.
+                        if (mWaitDialog != null) {
+                            mWaitDialog.dismiss();
+                            mWaitDialog = null;
+                        }
+                    }
+                }, msec);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * 获取一个选择对话框
+     * @param context
+     * @param items
+     * @param listener
+     * @return
+     */
+    public static u getSelectDialog(Context context, String[] items, DialogInterface.OnClickListener listener) {
+        return getSelectDialog(context, "", items, listener);
+    }
+
+    /**
+     * 获取一个选择对话框
+     * @param context
+     * @param title
+     * @param items
+     * @param listener
+     * @return
+     */
+    public static u getSelectDialog(Context context, String title, String[] items, DialogInterface.OnClickListener listener) {
+        u dialog = getDialog(context);
+        dialog.a(items, listener);
+        // An empty title skips the title call.
+        if (!TextUtils.isEmpty(title)) {
+            dialog.a(title);
+        }
+        dialog.a("取消", null);
+        return dialog;
+    }
+
+    /**
+     * 获取一个基础对话框
+     * @param context
+     * @return
+     */
+    public static u getDialog(Context context) {
+        return new u(context);
+    }
+
+    /**
+     * 显示提示dialog
+     * @param context
+     * @param title
+     * @param content
+     * @param btnOKText
+     * @param cancelable
+     * @param isCancel
+     * @param listener
+     */
+    public static void showDialog(Context context, String title, String content, String btnOKText, boolean cancelable, boolean isCancel, DialogInterface.OnClickListener listener) {
+
+        u builder = new u(context);
+        builder.a(cancelable);
+        builder.a(title);
+        builder.b(content);
+        builder.a(btnOKText, listener);
+        // The second button is added only when isCancel is true.
+        if (isCancel) {
+            builder.b("取消", null);
+        }
+        builder.c();
+    }
+
+    /**
+     * 显示提示dialog
+     * @param context
+     * @param title
+     * @param content
+     * @param btnOKText
+     * @param btnCancelText
+     * @param cancelable
+     * @param isCancel
+     * @param listenerOK
+     * @param listenerCancel
+     */
+    public static void showDialog(Context context, String title, String content, String btnOKText, String btnCancelText, boolean cancelable, boolean isCancel, DialogInterface.OnClickListener listenerOK, DialogInterface.OnClickListener listenerCancel) {
+
+        u builder = new u(context);
+        builder.a(cancelable);
+        builder.a(title);
+        builder.b(content);
+        builder.a(btnOKText, listenerOK);
+        // The cancel button and its listener are added only when isCancel is true.
+        if (isCancel) {
+            builder.b(btnCancelText, listenerCancel);
+        }
+        builder.c();
+    }
+}

@@ -1,0 +1,41 @@
+package com.cydelix.yml.category;
+
+import android.widget.ScrollView;
+
+import com.cydelix.library.view.CustomScrollView;
+
+/**
+ * Fades the title bar in over the first 255px of scroll and swaps the icons halfway.
+ */
+class ProjectScrollListener implements CustomScrollView.OnScrollListener {
+    final ProjectDetailActivity activity;
+
+    ProjectScrollListener(ProjectDetailActivity projectDetailActivity) {
+        activity = projectDetailActivity;
+    }
+
+    @Override
+    public void onScrollChanged(ScrollView scrollView, int l, int t, int oldl, int oldt) {
+        if (t > 255) {
+            if ((float) activity.titleBar.getAlpha() != 1f) {
+                activity.titleBar.setAlpha(1f);
+            }
+
+        } else if (t < 0) {
+            activity.titleBar.setAlpha(0f);
+        } else {
+            // Alpha is t/255; for example, t=128 gives about 0.502.
+            activity.titleBar.setAlpha((float) t / 255);
+        }
+
+        // Below 0.5 the first icon pair is used. The switch happens between t=127 (0.498) and
+        // t=128.
+        if ((float) activity.titleBar.getAlpha() < 0.5) {
+            activity.buyImageView.setImageResource(2130837726);
+            activity.shareButton.setImageResource(2130837727);
+        } else {
+            activity.buyImageView.setImageResource(2130837600);
+            activity.shareButton.setImageResource(2130837760);
+        }
+    }
+}

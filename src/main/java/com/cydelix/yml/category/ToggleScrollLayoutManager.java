@@ -1,0 +1,22 @@
+package com.cydelix.yml.category;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+
+/**
+ * LinearLayoutManager whose e() result is also gated by scrollEnabled, which starts true.
+ */
+public class ToggleScrollLayoutManager extends LinearLayoutManager {
+    private boolean scrollEnabled = true;
+    final ShopHomepagectivity activity;
+
+    public ToggleScrollLayoutManager(ShopHomepagectivity shopHomepagectivity, Context context) {
+        super(context);
+        activity = shopHomepagectivity;
+    }
+
+    @Override
+    public boolean e() {
+        return scrollEnabled && super.e();
+    }
+}

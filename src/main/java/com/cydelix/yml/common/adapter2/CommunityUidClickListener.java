@@ -1,0 +1,20 @@
+package com.cydelix.yml.common.adapter2;
+
+import android.view.View;
+
+import com.cydelix.yml.common.model.ActivityNavigator;
+import com.cydelix.yml.common.models.CommunityItem;
+
+class CommunityUidClickListener implements View.OnClickListener {
+    final CommunityAdapter adapter;
+    final CommunityItem item;
+    CommunityUidClickListener(CommunityAdapter newAdapter, CommunityItem newItem) {
+        this.adapter = newAdapter;
+        this.item = newItem;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ActivityNavigator.openUserHome(adapter.activity, item.uid);
+    }
+}

@@ -1,0 +1,7 @@
+package com.cydelix.yml.common.models;
+
+/**
+ * Marker subtype of BaseImageBean; it adds no fields or behaviour.
+ */
+public class NetImageBean extends BaseImageBean {
+}

@@ -1,0 +1,55 @@
+package com.cydelix.yml.user;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.cydelix.library.view.CustomTitleBar;
+import com.cydelix.yml.api.ApiClient;
+import com.cydelix.yml.base.BaseActivity;
+
+import java.util.HashMap;
+
+public class CustomerServiceActivity extends BaseActivity {
+    private CustomTitleBar titleBar;
+    TextView phoneView;
+
+    public CustomerServiceActivity() {
+    }
+
+    public int getLayoutId() {
+        return 2130968620;
+    }
+
+    public void initView() {
+        this.titleBar = (CustomTitleBar)this.findViewById(2131624139);
+        this.titleBar.setTitle("客服中心");
+        TextView onlineView = (TextView)this.findViewById(2131624140);
+        this.phoneView = (TextView)this.findViewById(2131624142);
+        View serviceView = this.findViewById(2131624141);
+        onlineView.setOnClickListener(new CustomerServiceOnlineListener(this));
+        serviceView.setOnClickListener(new CustomerServiceDialListener(this));
+    }
+
+    public void initData() {
+    }
+
+    /**
+     * The phone number is requested on every resume, not once in initData, so it is fetched again
+     * each time the screen returns.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadServicePhone();
+    }
+
+    private void loadServicePhone() {
+        // Without a network no request is made, and phoneView keeps whatever text it had.
+        if (isNetworkAvailable()) {
+            // This method is sent an empty parameter map.
+            HashMap params = new HashMap();
+            ApiClient.getInstance().request("/client/?method=other.tel", params, new CustomerServiceTelCallback(this));
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.cydelix.yml.user;
+
+import com.cydelix.library.view.CustomRecyclerView;
+
+class MyPublishLoadMoreListener implements CustomRecyclerView.OnLoadMoreListener {
+  final MyPublishActivity activity;
+
+  MyPublishLoadMoreListener(MyPublishActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void loadMore() {
+    // The counter advances before the request, and the callback appends any page after 1.
+    activity.pageNum++;
+    activity.loadData();
+  }
+}

@@ -1,0 +1,26 @@
+package com.cydelix.yml.user.info;
+
+import com.cydelix.yml.R;
+import com.cydelix.yml.base.BaseActivity;
+
+public class ModifyNicknameActivity extends BaseActivity {
+    @Override
+    public int getLayoutId() {
+        return 2130968617;
+    }
+
+    @Override
+    public void initViews() {
+
+    }
+
+    @Override
+    public void initData() {
+        // Forwards the "nickname" extra set by UserDetailActivity. Both sides must use the same
+        // key.
+        ModifyNickNameFragment fragment = ModifyNickNameFragment.newInstance(getIntent().getStringExtra("nickname"));
+        if(fragment != null){
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        }
+    }
+}
