@@ -7,9 +7,9 @@ import android.widget.Toast;
 import com.cydelix.share.ShareManager;
 import com.cydelix.share.model.LoginStarter;
 import com.cydelix.share.model.ShareCallback;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * api and callback are static so WechatHandlerActivity, which the system creates, can reach them.

@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import com.cydelix.utils.BitmapUtil;
 import com.cydelix.utils.ImageLoadCallback;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 import java.io.InputStream;
 
