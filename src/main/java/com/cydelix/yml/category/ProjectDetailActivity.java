@@ -200,19 +200,19 @@ public class ProjectDetailActivity extends BaseActivity implements EventListener
         int onSale = 0;
         if (jdata.has("sale")) {
             JSONObject saleObject = jdata.getJSONObject("sale");
-            projectId = getData(saleObject, "project_id");
-            String brief = getData(saleObject, "brief");
-            String treatBrief = getData(saleObject, "treat_brief");
+            projectId = getStringOrEmpty(saleObject, "project_id");
+            String brief = getStringOrEmpty(saleObject, "brief");
+            String treatBrief = getStringOrEmpty(saleObject, "treat_brief");
             // A missing flag is taken as not collected; only 1 checks the box.
-            int isColleted = getInt(saleObject, "is_collect");
+            int isColleted = getIntOrDefault(saleObject, "is_collect");
 
-            String name = getData(saleObject, "name");
-            String originPrice = getData(saleObject, "origin_price");
-            String realPrice = getData(saleObject, "real_price");
-            String sale = getData(saleObject, "sale");
+            String name = getStringOrEmpty(saleObject, "name");
+            String originPrice = getStringOrEmpty(saleObject, "origin_price");
+            String realPrice = getStringOrEmpty(saleObject, "real_price");
+            String sale = getStringOrEmpty(saleObject, "sale");
 
-            isExist = getInt(saleObject, "is_exist");
-            onSale = getInt(saleObject, "on_sale");
+            isExist = getIntOrDefault(saleObject, "is_exist");
+            onSale = getIntOrDefault(saleObject, "on_sale");
 
 
             if (saleObject.has("pic")) {
@@ -251,14 +251,14 @@ public class ProjectDetailActivity extends BaseActivity implements EventListener
         }
         if (jdata.has("seller")) {
             JSONObject sellerObject = jdata.getJSONObject("seller");
-            sellerName = getData(sellerObject, "name");
-            String address = getData(sellerObject, "address");
-            String credentials = getData(sellerObject, "credentials");
-            String avatar = getData(sellerObject, "pic");
-            String score = getData(sellerObject, "score");
-            sellerId = getData(sellerObject, "seller_id");
-            sellerTel = getData(sellerObject, "tel");
-            int sellerStatus = getInt(sellerObject, "status");
+            sellerName = getStringOrEmpty(sellerObject, "name");
+            String address = getStringOrEmpty(sellerObject, "address");
+            String credentials = getStringOrEmpty(sellerObject, "credentials");
+            String avatar = getStringOrEmpty(sellerObject, "pic");
+            String score = getStringOrEmpty(sellerObject, "score");
+            sellerId = getStringOrEmpty(sellerObject, "seller_id");
+            sellerTel = getStringOrEmpty(sellerObject, "tel");
+            int sellerStatus = getIntOrDefault(sellerObject, "status");
             ImageLoader.getInstance().loadImage(avatar, sellerAvatar, 0);
             sellerNameView.setText(sellerName);
             scoreView.setText(score + "分");
@@ -326,13 +326,13 @@ public class ProjectDetailActivity extends BaseActivity implements EventListener
         ary.setLayoutParams(params);
         for (int i = 0; i < attrArray.length(); i++) {
             JSONObject object = attrArray.getJSONObject(i);
-            String attr_id = getData(object, "attr_id");
-            String project_id = getData(object, "project_id");
-            String realPrice = getData(object, "price");
-            String originPrice = getData(object, "o_price");
-            String name = getData(object, "name");
-            String num = getData(object, "num");
-            String sale = getData(object, "sale");
+            String attr_id = getStringOrEmpty(object, "attr_id");
+            String project_id = getStringOrEmpty(object, "project_id");
+            String realPrice = getStringOrEmpty(object, "price");
+            String originPrice = getStringOrEmpty(object, "o_price");
+            String name = getStringOrEmpty(object, "name");
+            String num = getStringOrEmpty(object, "num");
+            String sale = getStringOrEmpty(object, "sale");
             TextView textView = new TextView(this);
             textView.setTextSize(12);
             textView.setGravity(Gravity.CENTER);

@@ -129,16 +129,16 @@ public class ShopHomepagectivity extends BaseActivity {
             briefView = (TextView) sellerSection.findViewById(R.id.shop_brief);
             picLayout = (LinearLayout) sellerSection.findViewById(R.id.photo_layout);
 
-            String address = getJsonString(info, "address");
-            String shopName = getJsonString(info, "name");
-            String credentials = getJsonString(info, "credentials");
-            int isCollect = getJsonInt(info, "is_collect");
-            String headPic = getJsonString(info, "head_pic");
-            String score = getJsonString(info, "score");
-            String seller_id = getJsonString(info, "seller_id");
-            String tel = getJsonString(info, "tel");
-            String desc = getJsonString(info, "brief");
-            int status = getJsonInt(info, "status");
+            String address = getStringOrEmpty(info, "address");
+            String shopName = getStringOrEmpty(info, "name");
+            String credentials = getStringOrEmpty(info, "credentials");
+            int isCollect = getIntOrDefault(info, "is_collect");
+            String headPic = getStringOrEmpty(info, "head_pic");
+            String score = getStringOrEmpty(info, "score");
+            String seller_id = getStringOrEmpty(info, "seller_id");
+            String tel = getStringOrEmpty(info, "tel");
+            String desc = getStringOrEmpty(info, "brief");
+            int status = getIntOrDefault(info, "status");
 
             // Any status other than 1 shows the closed banner.
             if (status != 1) {
@@ -172,7 +172,7 @@ public class ShopHomepagectivity extends BaseActivity {
 
             telView.setOnClickListener(new PhoneDialClickListener(this, tel));
 
-            fillPictures(getJsonArray(info, "other_pic"));
+            fillPictures(getJSONArrayOrNull(info, "other_pic"));
         }
     }
 
@@ -426,11 +426,11 @@ public class ShopHomepagectivity extends BaseActivity {
             sellerSection.setVisibility(View.VISIBLE);
         } else {
             // With no network nothing is requested and no progress dialog is shown.
-            if (!checkNetwork()) {
+            if (!isNetworkAvailable()) {
                 return;
             }
 
-            showProgressDialog();
+            showDefaultWaitDialog();
 
             Map<String, String> params = new HashMap<>();
             params.put("seller_id", shopId);
@@ -443,7 +443,7 @@ public class ShopHomepagectivity extends BaseActivity {
         if (doctorSection != null) {
             doctorSection.setVisibility(View.VISIBLE);
         } else {
-            if (!checkNetwork()) {
+            if (!isNetworkAvailable()) {
                 return;
             }
 
@@ -458,7 +458,7 @@ public class ShopHomepagectivity extends BaseActivity {
         if (projectSection != null) {
             projectSection.setVisibility(View.VISIBLE);
         } else {
-            if (!checkNetwork()) {
+            if (!isNetworkAvailable()) {
                 return;
             }
 
@@ -473,7 +473,7 @@ public class ShopHomepagectivity extends BaseActivity {
      * Always sends a request, using the current pageIndex as the page.
      */
     final void loadComments() {
-        if (!checkNetwork()) {
+        if (!isNetworkAvailable()) {
             return;
         }
 

@@ -108,7 +108,7 @@ public class DiaryDetailActivity extends BaseActivity implements CustomTitleBar.
     }
 
     @Override
-    public void bindListeners() {
+    public void initViews() {
 
         // 键盘上的动作按钮显示为发送
         commentInput.setImeOptions(EditorInfo.IME_ACTION_SEND);
@@ -186,26 +186,26 @@ public class DiaryDetailActivity extends BaseActivity implements CustomTitleBar.
         TextView createTimeView = (TextView) headView.findViewById(R.id.home_diary_time);
         TextView contentView = (TextView) headView.findViewById(R.id.home_diary_content);
 
-        getJsonString(data, "id");
+        getStringOrEmpty(data, "id");
 
         // 标题，短内容和评分
-        shareTitle = getJsonString(data, "title");
-        shareContent = getJsonString(data, "content");
-        String score = getJsonString(data, "score");
+        shareTitle = getStringOrEmpty(data, "title");
+        shareContent = getStringOrEmpty(data, "content");
+        String score = getStringOrEmpty(data, "score");
 
         // 标签和相关的点评数目
-        String tag = getJsonString(data, "tag");
-        String relate = getJsonString(data, "relate");
+        String tag = getStringOrEmpty(data, "tag");
+        String relate = getStringOrEmpty(data, "relate");
 
         // 评论数和点赞数
-        commentNum = getJsonInt(data, "comment_num");
-        praiseNum = getJsonInt(data, "praise");
+        commentNum = getIntOrDefault(data, "comment_num");
+        praiseNum = getIntOrDefault(data, "praise");
 
         // 创建时间，收藏标记和点赞标记， 所处天数
-        long createTime = getJsonLong(data, "ct");
-        int isCollect = getJsonInt(data, "is_collect");
-        int isPraise = getJsonInt(data, "is_praise");
-        String day = getJsonString(data, "day");
+        long createTime = getLongOrDefault(data, "ct");
+        int isCollect = getIntOrDefault(data, "is_collect");
+        int isPraise = getIntOrDefault(data, "is_praise");
+        String day = getStringOrEmpty(data, "day");
 
         // 商家
         if (data.has("seller") && data.get("seller") instanceof JSONObject) {
@@ -214,10 +214,10 @@ public class DiaryDetailActivity extends BaseActivity implements CustomTitleBar.
             JSONObject sellerData = data.getJSONObject("seller");
 
             // 取出商家数据
-            String name = getJsonString(sellerData, "name");
-            getJsonString(sellerData, "doctor");
-            sellerType = getJsonString(sellerData, "type");
-            String sellerId = getJsonString(sellerData, "seller_id");
+            String name = getStringOrEmpty(sellerData, "name");
+            getStringOrEmpty(sellerData, "doctor");
+            sellerType = getStringOrEmpty(sellerData, "type");
+            String sellerId = getStringOrEmpty(sellerData, "seller_id");
 
             // 填充数据
             sellerView.setTitle(name, false);
@@ -259,8 +259,8 @@ public class DiaryDetailActivity extends BaseActivity implements CustomTitleBar.
             JSONObject shareLinkObj = data.getJSONObject("share_link");
 
             // 设置分享图片和链接
-            shareImage = getJsonString(shareLinkObj, "pic");
-            shareUrl = getJsonString(shareLinkObj, "url");
+            shareImage = getStringOrEmpty(shareLinkObj, "pic");
+            shareUrl = getStringOrEmpty(shareLinkObj, "url");
         }
 
         // 设置标题
@@ -375,15 +375,15 @@ public class DiaryDetailActivity extends BaseActivity implements CustomTitleBar.
         userInfoLayout.setVisibility(View.VISIBLE);
 
         // 用户ID，昵称，头像，性别，生日，城市ID
-        String uid = getJsonString(userInfo, "uid");
-        String nickname = getJsonString(userInfo, "nickname");
-        String imageUrl = getJsonString(userInfo, "user_img");
-        String sex = getJsonString(userInfo, "sex");
-        String birth = getJsonString(userInfo, "birth");
-        String cityId = getJsonString(userInfo, "city");
+        String uid = getStringOrEmpty(userInfo, "uid");
+        String nickname = getStringOrEmpty(userInfo, "nickname");
+        String imageUrl = getStringOrEmpty(userInfo, "user_img");
+        String sex = getStringOrEmpty(userInfo, "sex");
+        String birth = getStringOrEmpty(userInfo, "birth");
+        String cityId = getStringOrEmpty(userInfo, "city");
 
         // 赋值给所请求的用户ID
-        userId = getJsonString(userInfo, "uid");
+        userId = getStringOrEmpty(userInfo, "uid");
 
         // 用户头像
         ImageLoader.getInstance().displayImage(imageUrl, userImg, R.drawable.tp_default);

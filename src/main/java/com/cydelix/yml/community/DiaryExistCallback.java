@@ -31,7 +31,7 @@ class DiaryExistCallback implements ResponseCallback
             final JSONObject jsonObject = (JSONObject)o;
             // Only is_exist == 1 fills the page. Otherwise no detail, no comments, and the comment
             // bar is not shown.
-            if (BaseActivity.getJsonInt(jsonObject, "is_exist") == 1) {
+            if (BaseActivity.getIntOrDefault(jsonObject, "is_exist") == 1) {
                 this.activity.fillDetail(jsonObject);
                 this.activity.loadComments();
                 // 0 is View.VISIBLE.

@@ -30,7 +30,7 @@ class ForumExistCallback implements ResponseCallback
         if (o instanceof JSONObject) {
             final JSONObject jsonObject = (JSONObject)o;
             // Only is_exist == 1 binds the header, loads comments and shows the bar.
-            if (BaseActivity.getJsonInt(jsonObject, "is_exist") == 1) {
+            if (BaseActivity.getIntOrDefault(jsonObject, "is_exist") == 1) {
                 this.activity.bindHeader(jsonObject);
                 this.activity.loadCommentList();
                 // 0 is View.VISIBLE.

@@ -91,7 +91,7 @@ public class ForumOrPopularDetailActivity extends BaseActivity implements Custom
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         commentInput.setImeOptions(EditorInfo.IME_ACTION_SEND);
         commentInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
@@ -214,22 +214,22 @@ public class ForumOrPopularDetailActivity extends BaseActivity implements Custom
         ScrollView container = (ScrollView) headView.findViewById(R.id.container);
         container.setOnTouchListener(new ConsumeTouchListener(this));
 
-        getJsonString(item, "id");
-        title = getJsonString(item, "title");
-        content = getJsonString(item, "content");
-        String tag = getJsonString(item, "tag");
-        commentCount = getJsonInt(item, "comment_num");
-        praiseCount = getJsonInt(item, "praise");
-        long ct = getJsonLong(item, "ct");
-        int isCollect = getJsonInt(item, "is_collect");
-        int isPraise = getJsonInt(item, "is_praise");
+        getStringOrEmpty(item, "id");
+        title = getStringOrEmpty(item, "title");
+        content = getStringOrEmpty(item, "content");
+        String tag = getStringOrEmpty(item, "tag");
+        commentCount = getIntOrDefault(item, "comment_num");
+        praiseCount = getIntOrDefault(item, "praise");
+        long ct = getLongOrDefault(item, "ct");
+        int isCollect = getIntOrDefault(item, "is_collect");
+        int isPraise = getIntOrDefault(item, "is_praise");
 
         // Share fields are read only when share_link is an object; otherwise they keep their
         // earlier values.
         if(item.has("share_link") && (item.get("share_link") instanceof JSONObject)) {
             JSONObject shareLink = item.getJSONObject("share_link");
-            sharePic = getJsonString(shareLink, "pic");
-            shareUrl = getJsonString(shareLink, "url");
+            sharePic = getStringOrEmpty(shareLink, "pic");
+            shareUrl = getStringOrEmpty(shareLink, "url");
         }
 
         titleView.setText(title);
@@ -269,7 +269,7 @@ public class ForumOrPopularDetailActivity extends BaseActivity implements Custom
                     pic = item.getJSONArray("pic");
                 } else if(item.get("pic") instanceof String) {
                     pic = new JSONArray();
-                    pic.put(getJsonString(item, "pic"));
+                    pic.put(getStringOrEmpty(item, "pic"));
                 }
                 addPictures(picturesContainer, pic);
             }
@@ -304,12 +304,12 @@ public class ForumOrPopularDetailActivity extends BaseActivity implements Custom
         } else {
             deletedView.setVisibility(View.GONE);
             userLayout.setVisibility(View.VISIBLE);
-            authorUid = getJsonString(userInfo, "uid");
-            String name = getJsonString(userInfo, "nickname");
-            String avatar = getJsonString(userInfo, "user_img");
-            String sex = getJsonString(userInfo, "sex");
-            String birth = getJsonString(userInfo, "birth");
-            String city = getJsonString(userInfo, "city");
+            authorUid = getStringOrEmpty(userInfo, "uid");
+            String name = getStringOrEmpty(userInfo, "nickname");
+            String avatar = getStringOrEmpty(userInfo, "user_img");
+            String sex = getStringOrEmpty(userInfo, "sex");
+            String birth = getStringOrEmpty(userInfo, "birth");
+            String city = getStringOrEmpty(userInfo, "city");
             ImageLoader.getInstance().displayImage(avatar, avatarView, R.drawable.default_avatar);
 
             String strSex = "未知";

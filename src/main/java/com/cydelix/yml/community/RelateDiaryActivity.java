@@ -66,7 +66,7 @@ public class RelateDiaryActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         titleBar.setTitle(getResources().getString(R.string.relate_diary));
         placeholderView.setVisibility(View.GONE);
     }
@@ -100,8 +100,8 @@ public class RelateDiaryActivity extends BaseActivity {
 		RatingBar scoreBar = (RatingBar) headView.findViewById(R.id.score_rating);
 		LinearLayout picturesContainer = (LinearLayout) headView.findViewById(R.id.diary_pictures_container);
 
-		String score = getJsonString(diary, "score");
-		String tag = getJsonString(diary, "tag");
+		String score = getStringOrEmpty(diary, "score");
+		String tag = getStringOrEmpty(diary, "tag");
 
 		// An empty or non-numeric score makes parseFloat throw, which aborts the rest of the
 		// header.
@@ -116,10 +116,10 @@ public class RelateDiaryActivity extends BaseActivity {
 		// action.
 		if(diary.has("seller") && (diary.get("seller") instanceof JSONObject)) {
 			JSONObject seller = diary.getJSONObject("seller");
-			String sellerName = getJsonString(seller, "name");
-			getJsonString(seller, "doctor");
-			sellerType = getJsonString(seller, "type");
-			final String sellerId = getJsonString(seller, "seller_id");
+			String sellerName = getStringOrEmpty(seller, "name");
+			getStringOrEmpty(seller, "doctor");
+			sellerType = getStringOrEmpty(seller, "type");
+			final String sellerId = getStringOrEmpty(seller, "seller_id");
 			productItemView.setTitle(sellerName, false);
 			productItemView.setOnClickListener(new SellerClickListener(this, sellerId, sellerName));
 		}
@@ -160,11 +160,11 @@ public class RelateDiaryActivity extends BaseActivity {
 		TextView ageView = (TextView) headView.findViewById(R.id.diary_age);
 		TextView addressView = (TextView) headView.findViewById(R.id.diary_address);
 
-		String name = getJsonString(userInfo, "nickname");
-		String avatar = getJsonString(userInfo, "user_img");
-		String sex = getJsonString(userInfo, "sex");
-		String birth = getJsonString(userInfo, "birth");
-		String city = getJsonString(userInfo, "city");
+		String name = getStringOrEmpty(userInfo, "nickname");
+		String avatar = getStringOrEmpty(userInfo, "user_img");
+		String sex = getStringOrEmpty(userInfo, "sex");
+		String birth = getStringOrEmpty(userInfo, "birth");
+		String city = getStringOrEmpty(userInfo, "city");
 		ImageLoader.getInstance().displayImage(avatar, avatarView, R.drawable.default_avatar);
 
 		String strSex = "未知";

@@ -76,7 +76,7 @@ public class CityListActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		titleBar = (CustomTitleBar) findViewById(R.id.title_bar);
 		titleBar.setTitle(getResources().getString(R.string.choice_city));
 
@@ -147,7 +147,7 @@ public class CityListActivity extends BaseActivity {
 	}
 
 	private void loadCityList() {
-		if (checkNetwork()) {
+		if (isNetworkAvailable()) {
 			ApiClient.getInstance().request(
 					"/client/?method=other.cityOpen", null,
 					new CityListCallback(this));

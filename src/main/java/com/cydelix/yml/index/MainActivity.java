@@ -50,7 +50,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnTab
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
 		tabHost.setup(this, getSupportFragmentManager(), R.id.fragment_pager_container);
 		// setShowDividers exists from API 11 on. 0 equals LinearLayout.SHOW_DIVIDER_NONE.
@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnTab
 			}
 		}
 		// The receiver is registered only when the network is down at startup.
-		if (!isNetworkConnected(false)) {
+		if (!isNetworkAvailable(false)) {
 			IntentFilter filter = new IntentFilter();
 			filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 			registerReceiver(connectivityReceiver, filter);

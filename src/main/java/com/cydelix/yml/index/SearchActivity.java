@@ -73,7 +73,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_index_search;
     }
 
@@ -97,7 +97,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    public void initList() {
+    public void initData() {
         // A fresh screen starts on projects, page 1, with projectAdapter attached.
         searchType = 1;
         currentPage = 1;

@@ -123,7 +123,7 @@ public class OrderActivity extends BaseActivity implements EventListener {
             ApiClient.getInstance().request("/client/?method=project.commonOrderList", params, createOrderListCallback());
         } else {
             // 没有网络连接
-            hideLoading();
+            hideWaitDialog();
 
             // 恢复 page 计数
             if (page != 1) {

@@ -166,11 +166,11 @@ public class OrderDetailActivity extends BaseActivity {
         ImageLoader.getInstance().displayImage(orderItem.seller_pic, sellerPicView, 2130837636);
 
         // 派单记录
-        JSONArray records = getJsonArray(response, "time");
+        JSONArray records = getJSONArrayOrNull(response, "time");
         showDispatchRecords(records);
 
         // 核销记录
-        JSONArray verifyIds = getJsonArray(response, "verified");
+        JSONArray verifyIds = getJSONArrayOrNull(response, "verified");
         showVerifyRecords(verifyIds);
 
         // 上门服务还是到店服务
@@ -296,11 +296,11 @@ public class OrderDetailActivity extends BaseActivity {
         for (int i = 0; i < records.length(); ++i) {
             JSONObject record = records.getJSONObject(i);
 
-            String cn = getJsonString(record, "cn");
-            String eg = getJsonString(record, "eg");
+            String cn = getStringOrEmpty(record, "cn");
+            String eg = getStringOrEmpty(record, "eg");
             // "t" is in seconds and is multiplied by 1000 to get milliseconds for formatDate. For
             // example, 1500000000 becomes 1500000000000.
-            long timemstamp = getJsonLong(record, "t");
+            long timemstamp = getLongOrDefault(record, "t");
 
             View spliteLine = new View(this);
             spliteLine.setBackgroundColor(getResources().getColor(2131558443));
@@ -347,8 +347,8 @@ public class OrderDetailActivity extends BaseActivity {
         for (int i = 0; i < verifyIds.length(); ++i) {
             JSONObject object = verifyIds.getJSONObject(i);
 
-            String doctorName = getJsonString(object, "doctor");
-            long verifyTime = getJsonLong(object, "verifyTime");
+            String doctorName = getStringOrEmpty(object, "doctor");
+            long verifyTime = getLongOrDefault(object, "verifyTime");
 
             // The view is inflated without a parent, so the params given to addView decide its
             // size.
@@ -370,7 +370,7 @@ public class OrderDetailActivity extends BaseActivity {
     private void loadDetail() {
         // Without a network nothing is requested and no loading indicator is shown.
         if (isNetworkAvailable()) {
-            showLoading();
+            showDefaultWaitDialog();
 
             Map<String, String> params = new HashMap<>();
             params.put("orderId", orderItem.id);

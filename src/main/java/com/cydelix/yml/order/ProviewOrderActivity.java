@@ -72,7 +72,7 @@ public class ProviewOrderActivity extends BaseActivity implements EventListener 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         titleBar = (CustomTitleBar) findViewById(R.id.viewOrderTitleBar);
         payTypeGroup = (RadioGroup) findViewById(R.id.layoutPayType);
         vipTipView = (TextView) findViewById(R.id.tvVipTip);
@@ -131,8 +131,8 @@ public class ProviewOrderActivity extends BaseActivity implements EventListener 
             payItem = new PayItem();
         }
         payItem.decodeObject(previewOrderJSONObject);
-        final int isHome = getJsonInt(previewOrderJSONObject, "isHome");
-        final int type = getJsonInt(previewOrderJSONObject, "type");
+        final int isHome = getIntOrDefault(previewOrderJSONObject, "isHome");
+        final int type = getIntOrDefault(previewOrderJSONObject, "type");
         ImageLoader.getInstance().displayImage(payItem.pic, goodsImage, R.drawable.preset_image);
         goodsNameView.setText(payItem.name);
         priceView.setText("¥" + payItem.price);
@@ -188,8 +188,8 @@ public class ProviewOrderActivity extends BaseActivity implements EventListener 
     }
 
     private void requestPreview() {
-        if (verifyNetworkAvailable()) {
-            showLoading();
+        if (isNetworkAvailable()) {
+            showDefaultWaitDialog();
             Map<String, String> tempParams = new HashMap<>();
             tempParams.put("saleId", saleId);
             tempParams.put("attrId", attrId);
@@ -203,7 +203,7 @@ public class ProviewOrderActivity extends BaseActivity implements EventListener 
     }
 
     private void submitOrder() {
-        if (verifyNetworkAvailable()) {
+        if (isNetworkAvailable()) {
             MobclickAgent.a(this, "goodsSubmit");
             Map<String, String> tempParams = new HashMap<>();
             // Home service needs an address. Without one, the request is dropped with a toast
@@ -219,7 +219,7 @@ public class ProviewOrderActivity extends BaseActivity implements EventListener 
             tempParams.put("attrId", attrId);
             // Sends the selected mode, 0 or 1.
             tempParams.put("isHome", "" + serviceMode);
-            showProgressDialog("正在提交");
+            showWaitDialog("正在提交");
             ApiClient.getInstance().request("/client/?method=project.makeOrder", tempParams,
                     createSubmitCallback());
         }

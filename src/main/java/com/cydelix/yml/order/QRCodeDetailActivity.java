@@ -31,7 +31,7 @@ public class QRCodeDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         validityView = (TextView) findViewById(R.id.tvValidity);
         titleBar = (CustomTitleBar) findViewById(R.id.qrTitleBar);
         titleBar.setBackButtonVisibility(View.VISIBLE);

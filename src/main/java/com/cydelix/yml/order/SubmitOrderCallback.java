@@ -25,7 +25,7 @@ class SubmitOrderCallback implements ResponseCallback {
             if (activity.payItem != null) {
                 // The order id and the chosen mode are copied in before payItem goes to the
                 // payment screen, which then replaces this one.
-                activity.payItem.orderId = BaseActivity.getJsonString(jsonObj, "orderId");
+                activity.payItem.orderId = BaseActivity.getStringOrEmpty(jsonObj, "orderId");
                 // contains selected service mode.
                 activity.payItem.serviceMode = activity.serviceMode;
                 ActivityNavigator.openPay(activity, activity.payItem);

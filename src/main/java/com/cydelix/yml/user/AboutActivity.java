@@ -12,7 +12,7 @@ public class AboutActivity extends BaseActivity {
         return 2130968601;
     }
 
-    public void initView() {
+    public void initViews() {
         this.titleBar = (CustomTitleBar)this.findViewById(2131624063);
         this.titleBar.setTitle("关于我们");
         TextView versionView = (TextView)this.findViewById(2131624065);

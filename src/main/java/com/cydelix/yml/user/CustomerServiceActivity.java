@@ -20,7 +20,7 @@ public class CustomerServiceActivity extends BaseActivity {
         return 2130968620;
     }
 
-    public void initView() {
+    public void initViews() {
         this.titleBar = (CustomTitleBar)this.findViewById(2131624139);
         this.titleBar.setTitle("客服中心");
         TextView onlineView = (TextView)this.findViewById(2131624140);

@@ -25,7 +25,7 @@ public class FeedBackActivity extends BaseActivity {
         return 2130968624;
     }
 
-    public void initView() {
+    public void initViews() {
         this.titleBar = (CustomTitleBar)this.findViewById(2131624159);
         this.titleBar.setTitle("用户反馈");
         this.contentEdit = (EditText)this.findViewById(2131624161);
@@ -60,7 +60,7 @@ public class FeedBackActivity extends BaseActivity {
                 } else {
                     // showLoading is reached only after both checks pass, so bad input never opens
                     // the dialog.
-                    this.showLoading("正在提交");
+                    this.showWaitDialog("正在提交");
                     HashMap params = new HashMap();
                     params.put("content", content);
                     params.put("phone", phone);

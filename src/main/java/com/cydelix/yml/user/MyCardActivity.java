@@ -24,7 +24,7 @@ public class MyCardActivity extends BaseActivity {
         return 2130968610;
     }
 
-    public void initView() {
+    public void initViews() {
         CustomTitleBar titleBar = (CustomTitleBar)this.findViewById(2131624097);
         titleBar.setTitle("卡包");
         titleBar.setClickRightVisibility(8);
@@ -51,7 +51,7 @@ public class MyCardActivity extends BaseActivity {
             params.put("page", String.valueOf(this.page));
             ApiClient.getInstance().request("/client/?method=project.VipOrderList", params, this.createCallback());
         } else {
-            this.hideLoading();
+            this.hideWaitDialog();
             // Without a network, a page already advanced is stepped back so the next attempt asks
             // for the same page. Page 3 drops to 2, and page 1 never goes lower.
             if(this.page != 1) {

@@ -57,7 +57,7 @@ class MyCenterItemClickListener implements View.OnClickListener {
                             "https://m.clinic.example/wechat/client/#/applyStore",
                             "申请入驻医美店");
                 } else {
-                    fragment.showLoadingDialog();
+                    fragment.showDefaultProgressDialog();
                     fragment.loadUserInfo(true);
                 }
                 break;

@@ -55,7 +55,7 @@ public class MyCollectActivity extends BaseActivity implements RadioGroup.OnChec
         return 2130968630;
     }
 
-    public void initView() {
+    public void initViews() {
         this.titleBar.setTitle("我的收藏");
         this.titleBar.setClickRightVisibility(8);
         this.layoutManager = new LinearLayoutManager(this);
@@ -90,7 +90,7 @@ public class MyCollectActivity extends BaseActivity implements RadioGroup.OnChec
             params.put("type", String.valueOf(this.collectType));
             ApiClient.getInstance().request("/client/?method=community.myCollect", params, this.createCallback());
         } else {
-            this.hideLoading();
+            this.hideWaitDialog();
             // Without a network, page is stepped back unless it is already 1.
             if(this.page != 1) {
                 --this.page;
@@ -165,7 +165,7 @@ public class MyCollectActivity extends BaseActivity implements RadioGroup.OnChec
         this.tabChanged = true;
         this.page = 1;
         this.recyclerView.scrollToPosition(0);
-        this.showLoading("加载中...");
+        this.showWaitDialog("加载中...");
         this.loadCollections();
     }
 }

@@ -39,7 +39,7 @@ public class MyCouponActivity extends BaseActivity {
         return 2130968619;
     }
 
-    public void initView() {
+    public void initViews() {
         Bundle extras = this.getIntent().getExtras();
         // Extras may be absent. orderPrice then stays null and the plain list mode is used.
         if(extras != null) {
@@ -109,7 +109,7 @@ public class MyCouponActivity extends BaseActivity {
             ApiClient.getInstance().request(url, params, this.createCallback());
         } else {
             // With no paging here, a missing network only hides loading and shows the empty view.
-            this.hideLoading();
+            this.hideWaitDialog();
             this.recyclerView.setEmptyView(2130837678, "没有网络连接");
         }
 
@@ -125,7 +125,7 @@ public class MyCouponActivity extends BaseActivity {
      */
     private void exchangeCard(String code) {
         if(this.isNetworkAvailable()) {
-            this.showLoading("正在校验");
+            this.showWaitDialog("正在校验");
             HashMap params = new HashMap();
             params.put("cardId", code);
             ApiClient.getInstance().request("/client/?method=coupon.cardExchange", params, new MyCouponExchangeCallback(this));

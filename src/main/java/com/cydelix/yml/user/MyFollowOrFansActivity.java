@@ -102,7 +102,7 @@ public class MyFollowOrFansActivity extends BaseActivity implements CustomTitleB
     }
 
     final void loadData() {
-        if (isNetworkConnected()) {
+        if (isNetworkAvailable()) {
             Map<String, String> params = new HashMap<>();
             params.put("page", pageNum + "");
             params.put("type", type + "");

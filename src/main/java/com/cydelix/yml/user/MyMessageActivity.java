@@ -134,7 +134,7 @@ public class MyMessageActivity extends BaseActivity implements RadioGroup.OnChec
     }
 
     final void loadData() {
-        if (isNetworkConnected()) {
+        if (isNetworkAvailable()) {
             String method = null;
             Map<String, String> params = new HashMap<>();
             // Opening a tab hides its badge before the request returns. Only the activity endpoint
@@ -160,7 +160,7 @@ public class MyMessageActivity extends BaseActivity implements RadioGroup.OnChec
             // Offline, this dismisses the dialog shown by a tab switch and ends any
             // pull-to-refresh. It also steps pageNum back so a later load-more retries the same
             // page.
-            this.dismissLoadingDialog();
+            this.hideWaitDialog();
             recyclerView.refreshComplete();
             recyclerView.setEmptyView(R.drawable.bg_empty_page, "没有网络连接");
             if (pageNum != 1) {
@@ -171,7 +171,7 @@ public class MyMessageActivity extends BaseActivity implements RadioGroup.OnChec
 
     private void loadUnreadCount() {
         // No request is made offline, so the badges keep their last state.
-        if (isNetworkConnected()) {
+        if (isNetworkAvailable()) {
             HashMap<String, String> params = new HashMap<>();
             ApiClient.getInstance().request("/client/?method=msg.readNum",
                 params, new MyMessageCountCallback(this));
@@ -224,7 +224,7 @@ public class MyMessageActivity extends BaseActivity implements RadioGroup.OnChec
                 ((RadioButton) this.tabGroup.getChildAt(i)).setChecked(true);
                 // Every tab switch starts again from page 1.
                 pageNum = 1;
-                this.showLoadingDialog("加载中...");
+                this.showWaitDialog("加载中...");
                 this.loadData();
             }
         }

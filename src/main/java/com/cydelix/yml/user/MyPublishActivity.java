@@ -88,7 +88,7 @@ public class MyPublishActivity extends BaseActivity
     }
 
     final void loadData() {
-        if (isNetworkConnected()) {
+        if (isNetworkAvailable()) {
             Map<String, String> params = new HashMap<>();
 
             // Always the session uid, unlike the follow list, which can show another user's.
@@ -100,7 +100,7 @@ public class MyPublishActivity extends BaseActivity
         } else {
             // Offline, this closes the tab-switch dialog, ends any refresh and steps a non-first
             // page back so it is retried.
-            this.dismissLoadingDialog();
+            this.hideWaitDialog();
             recyclerView.refreshComplete();
             recyclerView.setEmptyView(R.drawable.bg_empty_page, "没有网络连接");
             if (pageNum != 1) {
@@ -139,7 +139,7 @@ public class MyPublishActivity extends BaseActivity
                 // is re-enabled.
                 recyclerView.scrollToPosition(0);
                 recyclerView.allowLoadMore();
-                showLoadingDialog("加载中...");
+                showWaitDialog("加载中...");
                 loadData();
             }
         }

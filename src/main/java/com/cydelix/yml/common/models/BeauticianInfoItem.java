@@ -38,7 +38,7 @@ public class BeauticianInfoItem extends DisplayableItem {
 
         // goodProjects is filled only when "good_project" yields an array; otherwise it stays
         // empty.
-        JSONArray array = getJsonArray(jsonObject, "good_project");
+        JSONArray array = getJSONArrayOrNull(jsonObject, "good_project");
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
                 goodProjects.add(array.getString(i));
@@ -46,7 +46,7 @@ public class BeauticianInfoItem extends DisplayableItem {
         }
 
         // The same rule applies to "other_pic": pics stays empty without an array.
-        array = getJsonArray(jsonObject, "other_pic");
+        array = getJSONArrayOrNull(jsonObject, "other_pic");
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
                 pics.add(array.getString(i));

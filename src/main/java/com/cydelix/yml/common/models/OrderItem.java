@@ -83,7 +83,7 @@ public class OrderItem extends DisplayableItem {
 
         // startPic is created only when "startPic" yields an array. Otherwise it stays null, not
         // empty.
-        JSONArray array = getJsonArray(jsonObject, "startPic");
+        JSONArray array = getJSONArrayOrNull(jsonObject, "startPic");
         if (array != null) {
             startPic = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {

@@ -32,7 +32,7 @@ public class ChooseRelationOrderActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         titleBar = (CustomTitleBar) findViewById(2131624102);
         recyclerView = (CustomRecyclerView) findViewById(R.id.recyclerview);
         layoutManager = new LinearLayoutManager(this);

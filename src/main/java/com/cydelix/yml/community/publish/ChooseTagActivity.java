@@ -42,7 +42,7 @@ public class ChooseTagActivity extends BaseActivity implements CustomTitleBar.On
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         titleBar = (CustomTitleBar) findViewById(2131624117);
         titleBar.setOnCustomClickListener(this);
         titleBar.setTitle("选择标签");
@@ -65,9 +65,9 @@ public class ChooseTagActivity extends BaseActivity implements CustomTitleBar.On
         flagLayout.setLinesNum(3);
         for (int i = 0; i < array.length(); i++) {
             JSONObject obj = array.getJSONObject(i);
-            String cate_id = getJsonString(obj, "cate_id");
-            String name = getJsonString(obj, "name");
-            JSONArray childArr = getJsonArray(obj, "child");
+            String cate_id = getStringOrEmpty(obj, "cate_id");
+            String name = getStringOrEmpty(obj, "name");
+            JSONArray childArr = getJSONArrayOrNull(obj, "child");
             TextView textView = new TextView(this);
             textView.setText(name);
             textView.setTextColor(getResources().getColor(R.color.colorTextNormal));
@@ -91,8 +91,8 @@ public class ChooseTagActivity extends BaseActivity implements CustomTitleBar.On
         flagLayout.setLinesNum(3);
         for (int i = 0; i < childArr.length(); i++) {
             JSONObject child = childArr.getJSONObject(i);
-            String cate_id = getJsonString(child, "cate_id");
-            final String name = getJsonString(child, "name");
+            String cate_id = getStringOrEmpty(child, "cate_id");
+            final String name = getStringOrEmpty(child, "name");
             TextView textView = new TextView(this);
             textView.setText(name);
             textView.setTextColor(getResources().getColor(R.color.colorTextNormal));

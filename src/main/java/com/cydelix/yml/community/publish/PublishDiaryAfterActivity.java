@@ -78,7 +78,7 @@ public class PublishDiaryAfterActivity extends BaseActivity implements CustomTit
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         initTitleBar();
 
         // Each slot is a third of the screen width minus 24dp, and its height adds 10dp. For
@@ -134,7 +134,7 @@ public class PublishDiaryAfterActivity extends BaseActivity implements CustomTit
         }
         // The start pictures go first, then the effect pictures. uploadStartPic sends nothing if
         // the item has no pics or the device is offline.
-        showProgress();
+        showDefaultWaitDialog();
         uploadStartPic();
         uploadEffectPics();
     }

@@ -16,7 +16,7 @@ class PublishDiaryAfterHandler extends Handler {
 
   @Override
   public void handleMessage(Message message) {
-    activity.dismissProgressDialog();
+    activity.hideWaitDialog();
     // submit once all pending uploads have finished
     if (message.what == 1 && activity.uploadCount == 0) {
       activity.submitComment();

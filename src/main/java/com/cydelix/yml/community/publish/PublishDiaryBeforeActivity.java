@@ -40,7 +40,7 @@ public class PublishDiaryBeforeActivity extends BaseActivity implements CustomTi
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         titleBar = (CustomTitleBar) findViewById(2131624315);
         imageSelectView = (ImageSelectView) findViewById(2131624319);
         nameView = (TextView) findViewById(2131624316);

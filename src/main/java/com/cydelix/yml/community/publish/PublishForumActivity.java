@@ -54,7 +54,7 @@ public class PublishForumActivity extends BaseActivity implements CustomTitleBar
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         initTitleBar();
     }
 
@@ -92,7 +92,7 @@ public class PublishForumActivity extends BaseActivity implements CustomTitleBar
                 Toaster.toast("请选择帖子图片");
                 return;
             }
-            showProgressDialog("正在提交");
+            showWaitDialog("正在提交");
             Map<String, String> params = new HashMap<>();
             ApiClient.getInstance().uploadImages("/client/?method=other.imgUrl", params, "photo[]",
                     imageSelectView.getLocalImagePathList(), new PublishForumImageUploadCallback(this));
@@ -110,7 +110,7 @@ public class PublishForumActivity extends BaseActivity implements CustomTitleBar
             Toaster.toast("请完善帖子内容");
             return;
         }
-        showProgressDialog("正在提交");
+        showWaitDialog("正在提交");
         Map<String, String> params = new HashMap<>();
         params.put("pic", picUrl);
         params.put("title", title);

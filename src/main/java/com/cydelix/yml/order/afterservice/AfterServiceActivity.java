@@ -32,7 +32,7 @@ public class AfterServiceActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		titleBar.setTitle("售后服务");
 
 		applyText.setOnClickListener(new ApplyClickListener(this));

@@ -36,7 +36,7 @@ public class AfterServiceRecordActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		titleBar = (CustomTitleBar) findViewById(R.id.titlebar);
 		titleBar.setTitle("售后记录");
 		titleBar.setClickRightVisibility(View.GONE);
@@ -62,13 +62,13 @@ public class AfterServiceRecordActivity extends BaseActivity implements
 	 * Requests whatever page is set; callers adjust page before calling.
 	 */
 	final void requestOrders() {
-		if (isNetworkConnected()) {
+		if (isNetworkAvailable()) {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("page", String.valueOf(page));
 			ApiClient.getInstance().request("/client/?method=project.afterSale",
 					params, createOrderCallback());
 		} else {
-			hideLoading();
+			hideWaitDialog();
 			// roll back the page that was requested for loading more
 			if (page != 1) {
 				page--;

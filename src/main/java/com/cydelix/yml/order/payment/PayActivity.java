@@ -63,7 +63,7 @@ public class PayActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		titleBar = (CustomTitleBar) findViewById(R.id.pay_titlebar);
 		titleBar.setOnCustomClickListener(this);
 		titleBar.setTitle("支付订单");
@@ -177,13 +177,13 @@ public class PayActivity extends BaseActivity implements
 	 * Offline, nothing happens and no message is shown.
 	 */
 	private void payOrder() {
-		if (isNetworkConnected()) {
+		if (isNetworkAvailable()) {
 			if (payItem == null) {
 				Toaster.toast("订单信息有误");
 				return;
 			}
 			MobclickAgent.onEvent(this, "goodsPayment");
-			showLoading(getResources().getString(R.string.order_commiting));
+			showWaitDialog(getResources().getString(R.string.order_commiting));
 
 			Map<String, String> params = new HashMap<String, String>();
 			// couponId is only sent when a coupon was picked.

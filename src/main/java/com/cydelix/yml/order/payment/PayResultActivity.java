@@ -37,7 +37,7 @@ public class PayResultActivity extends BaseActivity{
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		titleBar = (CustomTitleBar) findViewById(R.id.pay_result_titlebar);
 		primaryButton = (Button) findViewById(R.id.btn_primary);
 		dialButton = (Button) findViewById(R.id.btn_dial);

@@ -74,7 +74,7 @@ public class ChooseRefundOrderActivity extends BaseActivity implements EventList
             ApiClient.getInstance().request("/client/?method=project.CommonOrderRefund", params,
                     createOrderCallback());
         } else {
-            hideLoading();
+            hideWaitDialog();
             if (page != 1) {
                 page--;
             }

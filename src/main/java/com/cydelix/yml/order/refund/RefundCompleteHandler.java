@@ -14,7 +14,7 @@ class RefundCompleteHandler extends Handler {
      * The progress dialog is dismissed for every message, whatever its what value.
      */
     public void handleMessage(Message msg) {
-        this.activity.dismissProgressDialog();
+        this.activity.hideWaitDialog();
         // Only what == 1, which UploadCallback sends, goes on to submit the refund.
         if(msg.what == 1) {
             this.activity.submitRefund();

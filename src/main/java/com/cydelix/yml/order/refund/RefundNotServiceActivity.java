@@ -98,7 +98,7 @@ public class RefundNotServiceActivity extends BaseActivity implements CustomTitl
             } else if (StringUtils.isEmpty(remark)) {
                 Toaster.toast("文字描述不可少于10个字");
             } else {
-                showLoading();
+                showDefaultWaitDialog();
                 Map<String, String> params = new HashMap<>();
                 // orderId is sent only when a RefundItem arrived with the intent.
                 if (refundItem != null) {

@@ -90,7 +90,7 @@ public class RefundServiceCompleteActivity extends BaseActivity implements Custo
         } else if (StringUtils.isEmpty(phone)) {
             Toaster.toast("请填写联系人手机号码");
         } else {
-            showLoading();
+            showDefaultWaitDialog();
             uploadImages();
         }
     }

@@ -101,7 +101,7 @@ public class AddAddressActivity extends BaseActivity implements CustomTitleBar.O
             return;
         } else {
             Map<String, String> params = new HashMap<>();
-            showLoadingDialog(R.string.tip_operating);
+            showWaitDialog(R.string.tip_operating);
             // No address_id is sent, unlike the edit screen, which uses the same saveAddress
             // method.
             params.put("area", city);

@@ -107,7 +107,7 @@ public class EditAddressActivity extends BaseActivity implements CustomTitleBar.
         // The loading dialog appears only after validation passes, so a failed check leaves no
         // dialog open.
         Map<String, String> params = new HashMap<>();
-        showLoadingDialog(R.string.tip_operating);
+        showWaitDialog(R.string.tip_operating);
         // The held item takes the new values before the request returns, so it keeps them even if
         // the save fails. EditAddressSaveCallback posts this same object on success.
         if (this.address != null) {

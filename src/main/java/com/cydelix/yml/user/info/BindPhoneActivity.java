@@ -38,7 +38,7 @@ public class BindPhoneActivity extends BaseActivity implements EventListener {
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		mTitleBar = (CustomTitleBar) findViewById(R.id.titlebar_bind_phone);
 		mTitleBar.setTitle("账号关联");
 

@@ -40,7 +40,7 @@ public class EditPhoneActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		titleBar = (CustomTitleBar) findViewById(R.id.titlebar_edit_phone);
 		titleBar.setTitle("验证登录密码");
 
@@ -97,7 +97,7 @@ public class EditPhoneActivity extends BaseActivity {
 				new EditPhoneCountdownListener(this));
 		countDownTimer.start();
 
-		showLoading("获取验证码");
+		showWaitDialog("获取验证码");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("phone", phone);
 		params.put("task", "edit_phone");
@@ -110,7 +110,7 @@ public class EditPhoneActivity extends BaseActivity {
 	// In the first step the phone input holds the login password
 	private void checkPassword() {
 		String pwd = phoneInput.getText().trim();
-		if (!checkNetwork())
+		if (!isNetworkAvailable())
 			return;
 		if (TextUtils.isEmpty(pwd)) {
 			phoneInput.setError("请输入密码");
@@ -125,7 +125,7 @@ public class EditPhoneActivity extends BaseActivity {
 			return;
 		}
 
-		showLoading("验证中...");
+		showWaitDialog("验证中...");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("password", pwd);
 		String url = AppConfig.getUrl("/client/?method=user.checkPwd");
@@ -154,7 +154,7 @@ public class EditPhoneActivity extends BaseActivity {
 			return;
 		}
 
-		showLoading("验证中...");
+		showWaitDialog("验证中...");
 		Map<String, String> params = new HashMap<String, String>();
 		// Task ids are sent only when set; null or empty leaves the key out.
 		if (!TextUtils.isEmpty(taskId)) {

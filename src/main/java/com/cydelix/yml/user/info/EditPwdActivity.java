@@ -41,7 +41,7 @@ public class EditPwdActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		captchaLayout = findViewById(R.id.layout_captcha);
 
 		titleBar = (CustomTitleBar) findViewById(R.id.common_titlebar);
@@ -158,7 +158,7 @@ public class EditPwdActivity extends BaseActivity implements View.OnClickListene
 				new PasswordCountdownListener(this));
 		countDownTimer.start();
 
-		showLoading("获取验证码");
+		showWaitDialog("获取验证码");
 		Map<String, String> params = new HashMap<String, String>();
 		// The code is requested under task "find_pwd" in both modes, matching the user.findPwd
 		// submit.

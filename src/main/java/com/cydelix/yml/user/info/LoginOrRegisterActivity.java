@@ -60,7 +60,7 @@ public class LoginOrRegisterActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		registerLayout = findViewById(R.id.layout_register);
 		titleBar = (CustomTitleBar) findViewById(R.id.titlebar_login);
 		phoneInput = (CustomInputBar) findViewById(R.id.input_login_phone);
@@ -255,7 +255,7 @@ public class LoginOrRegisterActivity extends BaseActivity implements
 				new LoginCountdownCallback(this));
 		countDownTimer.start();
 
-		showLoading("获取验证码...");
+		showWaitDialog("获取验证码...");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("phone", phone);
 		// Codes from this screen are always requested under task "reg"; only register() reads the
@@ -272,7 +272,7 @@ public class LoginOrRegisterActivity extends BaseActivity implements
 	 * was passed in.
 	 */
 	private void login() {
-		if (!checkNetwork())
+		if (!isNetworkAvailable())
 			return;
 		String phone = phoneInput.getText().toString().trim();
 		String password = passwordInput.getText().toString().trim();
@@ -287,7 +287,7 @@ public class LoginOrRegisterActivity extends BaseActivity implements
 			return;
 		}
 
-		showLoading("登录中...");
+		showWaitDialog("登录中...");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("phone", phone);
 		params.put("password", password);
@@ -300,7 +300,7 @@ public class LoginOrRegisterActivity extends BaseActivity implements
 	}
 
 	private void register() {
-		if (!checkNetwork())
+		if (!isNetworkAvailable())
 			return;
 		String phone = phoneInput.getText().toString().trim();
 		String code = codeInput.getText().toString().trim();
@@ -346,7 +346,7 @@ public class LoginOrRegisterActivity extends BaseActivity implements
 			return;
 		}
 
-		showLoading("正在注册...");
+		showWaitDialog("正在注册...");
 		Map<String, String> params = new HashMap<String, String>();
 		if (!TextUtils.isEmpty(taskId)) {
 			params.put("task_id", taskId);

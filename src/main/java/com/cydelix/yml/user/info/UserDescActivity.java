@@ -55,7 +55,7 @@ public class UserDescActivity extends BaseActivity implements CustomTitleBar.OnC
 
     public void submit() {
 
-        if (!checkNetwork()) return;
+        if (!isNetworkAvailable()) return;
 
         // Not trimmed, so whitespace-only text passes the empty check and is sent.
         String content = contentEdit.getText().toString();
@@ -65,7 +65,7 @@ public class UserDescActivity extends BaseActivity implements CustomTitleBar.OnC
             return;
         }
 
-        showProgressDialog("正在提交");
+        showWaitDialog("正在提交");
         Map<String, String> params = new HashMap<>();
         params.put("brief", content);
         // The callback receives the submitted text along with the activity.

@@ -205,21 +205,21 @@ public class UserDetailActivity extends BaseActivity {
     }
 
     private void updateSex(String sex) {
-        if (!checkNetwork()) return;
+        if (!isNetworkAvailable()) return;
         Map<String, String> params = new HashMap<>();
         params.put("sex", sex);
         ApiClient.getInstance().request("/client/?method=user.modifyUserInfo", params, new SexUpdateCallback(this, sex));
     }
 
     final void updateBirth(String birth) {
-        if (!checkNetwork()) return;
+        if (!isNetworkAvailable()) return;
         Map<String, String> params = new HashMap<>();
         params.put("birth", birth);
         ApiClient.getInstance().request("/client/?method=user.modifyUserInfo", params, new BirthUpdateCallback(this, birth));
     }
 
     final void updateCity(String city) {
-        if (!checkNetwork()) return;
+        if (!isNetworkAvailable()) return;
         Map<String, String> params = new HashMap<>();
         params.put("city", city);
         ApiClient.getInstance().request("/client/?method=user.modifyUserInfo", params, new UserDetailFieldCallback(this, city));
@@ -227,7 +227,7 @@ public class UserDetailActivity extends BaseActivity {
 
 
     final void updateAvatar(String path) {
-        if (!checkNetwork()) return;
+        if (!isNetworkAvailable()) return;
         Map<String, String> p = new HashMap<>();
         p.put("user_img", path);
         ApiClient.getInstance().request("/client/?method=user.modifyUserInfo", p, new UserDetailUpdateCallback(this, path));
@@ -330,7 +330,7 @@ public class UserDetailActivity extends BaseActivity {
     }
 
     private void uploadCroppedAvatar() {
-        if (!checkNetwork()) return;
+        if (!isNetworkAvailable()) return;
 
         // cropPath is set only when createCropOutputUri ran with storage mounted. The cropped file
         // must also exist.

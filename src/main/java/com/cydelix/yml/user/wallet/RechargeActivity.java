@@ -86,7 +86,7 @@ public class RechargeActivity extends BaseActivity implements EventListener, OnC
      */
     private void submitRecharge() {
         if (isNetworkAvailable()) {
-            showDefaultProgressDialog();
+            showDefaultWaitDialog();
 
             Map<String, String> params = new HashMap<>();
             params.put("money", amountInput.getText().toString());
@@ -192,7 +192,7 @@ public class RechargeActivity extends BaseActivity implements EventListener, OnC
      */
     final void checkPayResult() {
         if (isNetworkAvailable()) {
-            showProgressDialog(getString(R.string.show_pay_result));
+            showWaitDialog(getString(R.string.show_pay_result));
 
             Map<String, String> params = new HashMap<>();
             params.put("order_id", orderId);

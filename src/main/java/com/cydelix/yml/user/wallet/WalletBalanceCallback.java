@@ -26,7 +26,7 @@ class WalletBalanceCallback implements RequestCallback {
 	public void onSuccess(Object response) throws JSONException {
 		if (response instanceof JSONObject) {
 			// A reply that is not a JSONObject leaves the shown balance unchanged.
-			String balance = BaseActivity.getJsonString((JSONObject) response, "balance");
+			String balance = BaseActivity.getStringOrEmpty((JSONObject) response, "balance");
 			activity.balanceText.setText(balance);
 		}
 	}
