@@ -15,7 +15,7 @@ public class AppConfig {
                 }
             }
             else {
-                urlPattern = (new StringBuilder()).append("https://api.example/v2").append(urlPattern).toString();
+                urlPattern = (new StringBuilder()).append(System.getProperty("api.base", "https://api.example/v2")).append(urlPattern).toString();
             }
         } else {
             urlPattern = null;
