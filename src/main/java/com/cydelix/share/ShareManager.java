@@ -99,7 +99,8 @@ public class ShareManager {
 	 */
 	public void shareToWeibo(Context context, ShareContent shareContent) {
 		WeiboShareManager weiboShare = WeiboShareManager.getInstance();
-		// When isInstalled returns false the share is skipped without any message.
+		// When isInstalled returns false the share is skipped; isInstalled itself toasts that the
+		// Weibo client is missing.
 		if (weiboShare.isInstalled(context)) {
 			weiboShare.share(context, shareContent);
 		}

@@ -6,11 +6,12 @@ import android.content.Context;
 import com.cydelix.library.R;
 import com.cydelix.library.net.NetManager;
 import com.cydelix.library.view.Toaster;
-import com.nostra13.universalimageloader.a.b.a.c;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.g;
-import com.nostra13.universalimageloader.core.h;
-import com.nostra13.universalimageloader.core.j;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import java.io.InputStream;
 
@@ -45,17 +46,17 @@ public class DMLibraryApplication extends Application {
     private void initImageLoader(Context context) {
         // The byte sizes work out as 2 * 1024 * 1024 = 2 MB and 50 * 1024 * 1024 = 50 MB. LIFO
         // serves the most recently queued request first.
-        h config = new j(context).a(480, 800)
-                .a(3)
-                .b(3)
-                .a()
-                .a(new com.nostra13.universalimageloader.a.a.b.c())
-                .a(new c(2 * 1024 * 1024))
-                .c(50 * 1024 * 1024)
-                .a(new com.nostra13.universalimageloader.core.download.a_2(context, 5000, 30000))
-                .a(QueueProcessingType.LIFO)
-                .b();
-        g.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).memoryCacheExtraOptions(480, 800)
+                .threadPoolSize(3)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .memoryCache(new LruMemoryCache(2 * 1024 * 1024))
+                .diskCacheSize(50 * 1024 * 1024)
+                .imageDownloader(new BaseImageDownloader(context, 5000, 30000))
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build();
+        ImageLoader.getInstance().init(config);
     }
 
     /**

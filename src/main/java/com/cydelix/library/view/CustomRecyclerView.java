@@ -228,7 +228,7 @@ public class CustomRecyclerView extends FrameLayout {
                 }
                 // Requires a LinearLayoutManager, or a subclass, to be set through
                 // setLayoutManager before any scroll.
-                lastVisibleItem = ((LinearLayoutManager) mRecyclerViewManager).k();
+                lastVisibleItem = ((LinearLayoutManager) mRecyclerViewManager).findLastVisibleItemPosition();
             }
         });
 
@@ -289,7 +289,7 @@ public class CustomRecyclerView extends FrameLayout {
                 && mRecyclerAdapter.getItem(mRecyclerAdapter.getItemCount() - 1) instanceof LoadMoreItem) {
             LoadMoreItem item = (LoadMoreItem) mRecyclerAdapter.getItem(mRecyclerAdapter.getItemCount() - 1);
             item.hideProgress();
-            mRecyclerAdapter.refreshItems();
+            mRecyclerAdapter.notifyDataSetChanged();
         }
     }
 

@@ -40,7 +40,7 @@ public class WeChatPay {
 	 *
 	 * @param payInfo 支付参数
 	 */
-	public void pay(WeChatPayInfo payInfo) {
+	public void pay(WeChatPayRequest payInfo) {
 
 		// All seven fields are copied as given, unchecked, into the single PayReq, which each call
 		// overwrites.

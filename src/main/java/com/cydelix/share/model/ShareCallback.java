@@ -1,6 +1,6 @@
 package com.cydelix.share.model;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Result listener; onComplete gets key-value results, such as "code" from a WeChat auth.
@@ -11,5 +11,5 @@ public interface ShareCallback {
 
     void onCancel();
 
-    void onComplete(HashMap<String, Object> maps);
+    void onComplete(Map<String, Object> maps);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.cydelix.util.ImageFileUtil;
+import com.cydelix.utils.ImageFileUtil;
 import com.cydelix.share.ShareManager;
 import com.cydelix.share.model.ShareContent;
 import com.cydelix.third.R;

@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.cydelix.share.ShareManager;
 import com.cydelix.share.model.ShareContent;
 import com.cydelix.utils.BitmapUtil;
-import com.cydelix.utils.ImageUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -90,7 +89,7 @@ public class WechatShareManager {
             // The source bitmap is recycled once the image object and thumbnail are built, so the
             // caller must not reuse it.
             shareContent.getBitmap().recycle();
-            msg.thumbData = ImageUtils.bitmapToByteArray(thumBmp, true);
+            msg.thumbData = BitmapUtil.bitmapToBytes(thumBmp, true);
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = buildTransaction("img");

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-import com.cydelix.util.BitmapUtil;
-import com.cydelix.util.ImageLoadCallback;
-import com.cydelix.util.ProgressDialogUtil;
+import com.cydelix.library.view.dialog.DialogHelper;
+import com.cydelix.utils.BitmapUtil;
+import com.cydelix.utils.ImageLoadCallback;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
@@ -28,11 +28,11 @@ class WeiboWebpageCallback implements ImageLoadCallback {
 	}
 
 	@Override
-	public void onLoaded(InputStream inputStream) {
+	public void onLoad(InputStream inputStream) {
 		// Dismissed before decoding, so the progress dialog closes even if a later step throws.
-		ProgressDialogUtil.dismiss();
+		DialogHelper.hideWaitDialog();
 
-		Bitmap bitmap = BitmapUtil.decodeBitmap(BitmapUtil.readStream(inputStream));
+		Bitmap bitmap = BitmapUtil.decodeBitmap(BitmapUtil.streamToBytes(inputStream));
 		// The thumbnail comes from owner.createThumbnailBytes, not from the loaded stream; the
 		// decoded bitmap goes only into the image object.
 		webpage.a(owner.createThumbnailBytes(this.context));
@@ -45,8 +45,8 @@ class WeiboWebpageCallback implements ImageLoadCallback {
 	}
 
 	@Override
-	public void onFailed() {
+	public void onFail() {
 		Toast.makeText(this.context, "分享失败...", Toast.LENGTH_SHORT).show();
-		ProgressDialogUtil.dismiss();
+		DialogHelper.hideWaitDialog();
 	}
 }

@@ -18,7 +18,7 @@ class ImageCallback extends BitmapCallback {
     }
 
     @Override
-    public void onError(okhttp3.h call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
     }
 
     @Override

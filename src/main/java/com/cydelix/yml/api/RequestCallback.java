@@ -18,7 +18,7 @@ class RequestCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.h call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         DialogHelper.hideWaitDialog();
         if (listener != null) {
             listener.onFailed(e.getMessage());

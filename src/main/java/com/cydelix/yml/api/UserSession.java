@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.cydelix.library.utils.JsonUtils;
-import com.cydelix.library.utils.PreferencesUtils;
+import com.cydelix.library.utils.PreferenceUtils;
 import com.cydelix.library.view.Toaster;
 import com.cydelix.yml.common.model.ActivityNavigator;
 import com.cydelix.yml.common.models.CityItem;
@@ -81,7 +81,7 @@ public class UserSession {
             String desc = JsonUtils.getString(user_info, "brief");
 
             // 保存用户信息
-            PreferencesUtils.getSharedPreferences(context, "userinfo").edit().putString("uid", uid)
+            PreferenceUtils.getPreferences(context, "userinfo").edit().putString("uid", uid)
                     .putString("token", token).putString("nickname", nickname)
                     .putString("address", address).putString("city", city)
                     .putString("desc", desc).putString("sex", sex)
@@ -161,7 +161,7 @@ public class UserSession {
         // Cached on first use, so a later setContext does not change which preferences are read
         // here.
         if (userPrefs == null) {
-            userPrefs = PreferencesUtils.getSharedPreferences(context, "userinfo");
+            userPrefs = PreferenceUtils.getPreferences(context, "userinfo");
         }
         return userPrefs;
     }
@@ -175,7 +175,7 @@ public class UserSession {
         if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lng)) {
             return;
         }
-        PreferencesUtils.getSharedPreferences(context, "cityinfo").edit().putString("lat", lat).putString("lng", lng).apply();
+        PreferenceUtils.getPreferences(context, "cityinfo").edit().putString("lat", lat).putString("lng", lng).apply();
     }
 
     /**
@@ -186,7 +186,7 @@ public class UserSession {
         // getCityItem.
         this.cityItem = item;
         if (item != null) {
-            PreferencesUtils.getSharedPreferences(context, "cityinfo").edit().putString("name", item.name).putString("head", item.head)
+            PreferenceUtils.getPreferences(context, "cityinfo").edit().putString("name", item.name).putString("head", item.head)
                     .putString("code", item.code).apply();
         }
     }
@@ -217,7 +217,7 @@ public class UserSession {
 
     private SharedPreferences getCityPrefs() {
         if (cityPrefs == null) {
-            cityPrefs = PreferencesUtils.getSharedPreferences(context, "cityinfo");
+            cityPrefs = PreferenceUtils.getPreferences(context, "cityinfo");
         }
         return cityPrefs;
     }
@@ -228,7 +228,7 @@ public class UserSession {
     public void logout(boolean startLogin) {
         // commit writes before the method goes on. Only userinfo is cleared, so the location and
         // city survive logout.
-        PreferencesUtils.getSharedPreferences(context, "userinfo").edit().clear().commit();
+        PreferenceUtils.getPreferences(context, "userinfo").edit().clear().commit();
 
         if (startLogin) {
             ActivityNavigator.openLogin(context);

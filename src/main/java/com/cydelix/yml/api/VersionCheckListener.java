@@ -2,7 +2,7 @@ package com.cydelix.yml.api;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.support.v7.app.u;
+import android.support.v7.app.AlertDialog;
 
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.view.Toaster;
@@ -46,18 +46,18 @@ class VersionCheckListener implements ResponseCallback {
                 if (owner.activity == null || owner.activity.isFinishing()) {
                     return;
                 }
-                u build = new u(owner.activity);
-                build.a("有新版本啦").b(releaseInfo.content)
-                        .a("马上下载", new DownloadClickListener(this, releaseInfo));
+                AlertDialog.Builder build = new AlertDialog.Builder(owner.activity);
+                build.setTitle("有新版本啦").setMessage(releaseInfo.content)
+                        .setPositiveButton("马上下载", new DownloadClickListener(this, releaseInfo));
 
                 // flag为1时强制升级，不可取消
                 if (releaseInfo.flag != 1) {
-                    build.b("取消", new DismissClickListener(this));
+                    build.setNegativeButton("取消", new DismissClickListener(this));
                 } else {
-                    build.a(false);
+                    build.setCancelable(false);
                 }
 
-                build.c();
+                build.show();
             } else if (owner.showLatestToast) {
                 Toaster.toast("已是最新版本了");
             }

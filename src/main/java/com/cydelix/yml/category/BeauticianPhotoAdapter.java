@@ -44,7 +44,7 @@ class BeauticianPhotoAdapter extends BaseAdapter {
         int size = (ScreenUtils.screenWidth - ScreenUtils.dp(26.0F)) / 3;
 
         itemView.setLayoutParams(new AbsListView.LayoutParams(size, size));
-        ImageLoader.getInstance().load(this.beautician.pics.get(position), photoView, 0);
+        ImageLoader.getInstance().displayImage(this.beautician.pics.get(position), photoView, 0);
         return itemView;
     }
 }

@@ -83,9 +83,9 @@ public class CategoryFragment extends BaseFragment implements EventListener {
                 item.decodeObject(obj);
                 items.add(item);
             }
-            adapter.clearData();
+            adapter.clear();
             if(items.size()>0) {
-                adapter.addData(items);
+                adapter.addItems(items);
             }
 
             pager.setSelectedPosition(index);

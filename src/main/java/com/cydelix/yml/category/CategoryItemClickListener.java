@@ -22,9 +22,9 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
-            callback.fragment.projectRecyclerView.setEmptyView(2130837694,
+            callback.fragment.recyclerView.setEmptyView(2130837694,
                     callback.fragment.getResources().getString(2131165296));
-            callback.fragment.showProjects(position, array.getJSONObject(position).getJSONArray("project"));
+            callback.fragment.onProjectsLoaded(position, array.getJSONObject(position).getJSONArray("project"));
         } catch (JSONException e) {
             // A malformed entry is only logged, and the empty view set above stays in place.
             e.printStackTrace();

@@ -31,7 +31,7 @@ class CategoryListCallback implements ResponseCallback {
         if (data instanceof JSONArray) {
             // A new adapter is made on each success, so a repeated load replaces the list rather
             // than appending to it.
-            fragment.categoryAdapter = new CategoryAdapter(fragment.context);
+            fragment.pager = new CategoryAdapter(fragment.context);
 
             JSONArray categories = (JSONArray) data;
             JSONObject category;
@@ -42,18 +42,18 @@ class CategoryListCallback implements ResponseCallback {
 
                 item = new CategoryItem();
                 item.name = category.getString("category");
-                fragment.categoryAdapter.addItem(item);
+                fragment.pager.addItem(item);
             }
 
-            fragment.categoryListView.setAdapter(fragment.categoryAdapter);
+            fragment.listView.setAdapter(fragment.pager);
 
-            fragment.categoryListView.setOnItemClickListener(new CategoryItemClickListener(this, categories));
+            fragment.listView.setOnItemClickListener(new CategoryItemClickListener(this, categories));
 
             // Needs at least one category: with an empty array, getJSONObject(0) below throws
             // JSONException.
-            fragment.projectRecyclerView.setVisibility(View.VISIBLE);
+            fragment.recyclerView.setVisibility(View.VISIBLE);
             //默认填充第一个项目列表
-            fragment.showProjects(0, categories.getJSONObject(0).getJSONArray("project"));
+            fragment.onProjectsLoaded(0, categories.getJSONObject(0).getJSONArray("project"));
         }
     }
 }

@@ -11,9 +11,9 @@ class ChooseLoadMoreListener implements CustomRecyclerView.OnLoadMoreListener {
 
     @Override
     public void loadMore() {
-        // Incremented before requesting, so requestList asks for the next page; pages after 1
+        // Incremented before requesting, so loadSellers asks for the next page; pages after 1
         // append.
-        activity.page++;
-        activity.requestList();
+        activity.pageNumber++;
+        activity.loadSellers();
     }
 }

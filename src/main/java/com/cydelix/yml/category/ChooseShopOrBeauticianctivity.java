@@ -86,8 +86,8 @@ public class ChooseShopOrBeauticianctivity extends BaseActivity implements Radio
         RadioButton beautyButton = (RadioButton) tabGroup.getChildAt(0);
         beautyButton.setChecked(true);
         float textWidth = beautyButton.getPaint().measureText(beautyButton.getText().toString());
-        RelativeLayout.LayoutParams params0 = new RelativeLayout.LayoutParams((int) textWidth, ScreenUtils.dp2px(4.0f));
-        params0.leftMargin = (int) (ScreenUtils.screenWidth / 2 - ScreenUtils.dp2px(32.5f) - textWidth / 2.0f);
+        RelativeLayout.LayoutParams params0 = new RelativeLayout.LayoutParams((int) textWidth, ScreenUtils.dp(4.0f));
+        params0.leftMargin = (int) (ScreenUtils.screenWidth / 2 - ScreenUtils.dp(32.5f) - textWidth / 2.0f);
         params0.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         indicator.setLayoutParams(params0);
 
@@ -189,7 +189,7 @@ public class ChooseShopOrBeauticianctivity extends BaseActivity implements Radio
         if(group.getId()==R.id.radioGroup_beauty_or_beautician_tab) {
             RadioButton tabButton = (RadioButton) tabGroup.findViewById(checkedId);
             float width = tabButton.getPaint().measureText(tabButton.getText().toString());
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) width, ScreenUtils.dp2px(4.0f));
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) width, ScreenUtils.dp(4.0f));
             final int morMargin = 13; // 单位为:DP
             switch (checkedId) {
                 case R.id.radioButton_category_beauty_shop:
@@ -207,7 +207,7 @@ public class ChooseShopOrBeauticianctivity extends BaseActivity implements Radio
                     recyclerView.setAdapter(beauticianAdapter);
 
                     distanceSortButton.setVisibility(View.GONE);
-                    int beauticianFix = tabGroup.getLeft() + ScreenUtils.dp2px(morMargin * 5);
+                    int beauticianFix = tabGroup.getLeft() + ScreenUtils.dp(morMargin * 5);
                     params.leftMargin = beauticianFix + (int) ((tabButton.getWidth() - width) / 2.0f);
                     break;
             }
@@ -252,9 +252,9 @@ public class ChooseShopOrBeauticianctivity extends BaseActivity implements Radio
             }
 
             if (this.shopType == 1) {
-                sellerAdapter.clearData();
+                sellerAdapter.clear();
             } else {
-                beauticianAdapter.clearData();
+                beauticianAdapter.clear();
             }
             pageNumber = 1;
             showWaitDialog(getResources().getString(R.string.info_loading));

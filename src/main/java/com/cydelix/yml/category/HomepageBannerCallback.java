@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Forwards the banner response to the activity. Failures are shown as a toast, and a success that
+ * Forwards the doctor list response to the activity. Failures are shown as a toast, and a success that
  * is not a JSONArray is ignored.
  */
 class HomepageBannerCallback implements ResponseCallback {
@@ -25,7 +25,7 @@ class HomepageBannerCallback implements ResponseCallback {
     @Override
     public void onSuccess(Object response) throws JSONException {
         if (response instanceof JSONArray) {
-            this.activity.showBanners((JSONArray) response);
+            this.activity.fillDoctors((JSONArray) response);
         }
     }
 }

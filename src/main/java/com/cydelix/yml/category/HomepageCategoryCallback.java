@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Forwards the category response to the activity. Failures are shown as a toast, and a success
+ * Forwards the comment page response to the activity. Failures are shown as a toast, and a success
  * that is not a JSONArray is ignored.
  */
 class HomepageCategoryCallback implements ResponseCallback {
@@ -25,7 +25,7 @@ class HomepageCategoryCallback implements ResponseCallback {
     @Override
     public void onSuccess(Object response) throws JSONException {
         if (response instanceof JSONArray) {
-            this.activity.showCategories((JSONArray) response);
+            this.activity.fillComments((JSONArray) response);
         }
     }
 }

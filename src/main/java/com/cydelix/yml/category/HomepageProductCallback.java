@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Forwards the product response to the activity. Failures are shown as a toast, and a success that
+ * Forwards the projects-by-category response to the activity. Failures are shown as a toast, and a success that
  * is not a JSONArray is ignored.
  */
 class HomepageProductCallback implements ResponseCallback {
@@ -25,7 +25,7 @@ class HomepageProductCallback implements ResponseCallback {
     @Override
     public void onSuccess(Object response) throws JSONException {
         if (response instanceof JSONArray) {
-            this.activity.showProducts((JSONArray) response);
+            this.activity.fillCategories((JSONArray) response);
         }
     }
 }

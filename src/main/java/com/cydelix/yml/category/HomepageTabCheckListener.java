@@ -33,11 +33,11 @@ class HomepageTabCheckListener implements RadioGroup.OnCheckedChangeListener {
         }
 
         if (checkedId == R.id.sellerTab) {
-            this.activity.showSellerSection();
+            this.activity.loadSellerInfo();
         } else if (checkedId == R.id.doctorTab) {
-            this.activity.showDoctorSection();
+            this.activity.loadDoctors();
         } else if (checkedId == R.id.projectTab) {
-            this.activity.showProjectSection();
+            this.activity.loadProjects();
         } else if (checkedId == R.id.commentButton) {
             if (this.activity.commentList != null) {
                 this.activity.commentList.setVisibility(View.VISIBLE);

@@ -190,7 +190,7 @@ public class ProjectDetailActivity extends BaseActivity implements EventListener
         requestProjectInfo(INFO_BASIC);
     }
 
-    private void fillProjectDetail(JSONObject jdata) throws JSONException {
+    void fillProjectDetail(JSONObject jdata) throws JSONException {
         if(jdata == null){
             return;
         }
@@ -259,7 +259,7 @@ public class ProjectDetailActivity extends BaseActivity implements EventListener
             sellerId = getStringOrEmpty(sellerObject, "seller_id");
             sellerTel = getStringOrEmpty(sellerObject, "tel");
             int sellerStatus = getIntOrDefault(sellerObject, "status");
-            ImageLoader.getInstance().loadImage(avatar, sellerAvatar, 0);
+            ImageLoader.getInstance().displayImage(avatar, sellerAvatar, 0);
             sellerNameView.setText(sellerName);
             scoreView.setText(score + "分");
             credentialsView.setText("资质：" + credentials);
@@ -312,7 +312,7 @@ public class ProjectDetailActivity extends BaseActivity implements EventListener
             }
     }
 
-    private void showAttrs(JSONArray attrArray) throws JSONException {
+    void showAttrs(JSONArray attrArray) throws JSONException {
         // Clearing first keeps a repeated load from stacking attribute rows.
         if (attrContainer != null) {
             attrContainer.removeAllViews();

@@ -26,7 +26,7 @@ class ProjectListCallback implements ResponseCallback {
     public void onFailed(String errorMsg) {
         // The empty view is set on both paths, so a failed or empty load still shows it.
         activity.recyclerView.setEmptyView(2130837694, activity.getResources().getString(2131165296));
-        activity.isRefreshing = false;
+        activity.isLoading = false;
         Toaster.toast(errorMsg);
     }
 
@@ -52,7 +52,7 @@ class ProjectListCallback implements ResponseCallback {
                 activity.recyclerView.forbidLoadMore();
             }
 
-            if (activity.isRefreshing) {
+            if (activity.isLoading) {
                 activity.adapter.clear();
             }
             if (items.size() > 0) {
@@ -61,6 +61,6 @@ class ProjectListCallback implements ResponseCallback {
         }
 
         // Reset even when data is not a JSONArray, so a later refresh clears again.
-        activity.isRefreshing = false;
+        activity.isLoading = false;
     }
 }

@@ -11,8 +11,8 @@ class ProjectLoadMoreListener implements CustomRecyclerView.OnLoadMoreListener {
 
     @Override
     public void loadMore() {
-        // The page is advanced before the request, so requestProjects reads the next page number.
-        activity.page++;
-        activity.requestProjects();
+        // The page is advanced before the request, so loadProjects reads the next page number.
+        activity.pageNumber++;
+        activity.loadProjects();
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONException;
 
 /**
  * Applies one price option. It stores the attribute code, updates the price, struck-through
- * original price and sold count, then shows that option's photos in the banner.
+ * original price and sold count, then redraws the option chips so the chosen one is highlighted.
  */
 class ProjectPriceClickListener implements View.OnClickListener {
     final ProjectDetailActivity activity;
@@ -49,7 +49,7 @@ class ProjectPriceClickListener implements View.OnClickListener {
 
         activity.soldView.setText("已售(" + soldCount + ")");
         try {
-            activity.showBanner(projects);
+            activity.showAttrs(projects);
         } catch (JSONException e) {
             e.printStackTrace();
         }

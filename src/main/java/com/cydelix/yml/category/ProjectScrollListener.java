@@ -17,24 +17,24 @@ class ProjectScrollListener implements CustomScrollView.OnScrollListener {
     @Override
     public void onScrollChanged(ScrollView scrollView, int l, int t, int oldl, int oldt) {
         if (t > 255) {
-            if ((float) activity.titleBar.getAlpha() != 1f) {
-                activity.titleBar.setAlpha(1f);
+            if ((float) activity.titleView.getAlpha() != 1f) {
+                activity.titleView.setAlpha(1f);
             }
 
         } else if (t < 0) {
-            activity.titleBar.setAlpha(0f);
+            activity.titleView.setAlpha(0f);
         } else {
             // Alpha is t/255; for example, t=128 gives about 0.502.
-            activity.titleBar.setAlpha((float) t / 255);
+            activity.titleView.setAlpha((float) t / 255);
         }
 
         // Below 0.5 the first icon pair is used. The switch happens between t=127 (0.498) and
         // t=128.
-        if ((float) activity.titleBar.getAlpha() < 0.5) {
-            activity.buyImageView.setImageResource(2130837726);
+        if ((float) activity.titleView.getAlpha() < 0.5) {
+            activity.backButton.setImageResource(2130837726);
             activity.shareButton.setImageResource(2130837727);
         } else {
-            activity.buyImageView.setImageResource(2130837600);
+            activity.backButton.setImageResource(2130837600);
             activity.shareButton.setImageResource(2130837760);
         }
     }

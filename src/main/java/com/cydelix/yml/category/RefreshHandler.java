@@ -13,7 +13,7 @@ class RefreshHandler extends PtrDefaultHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         // Resetting to 1 makes ShopListCallback clear the current adapter before adding.
-        activity.page = 1;
-        activity.requestList();
+        activity.pageNumber = 1;
+        activity.loadSellers();
     }
 }

@@ -4,6 +4,7 @@ import com.cydelix.library.common.models.DisplayableItem;
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.view.Toaster;
 import com.cydelix.yml.common.models.BeautShopItem;
+import com.cydelix.yml.common.models.BeauticianItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,9 +37,10 @@ class ShopListCallback implements ResponseCallback {
             JSONArray orderList = (JSONArray) data;
 
             List<DisplayableItem> items = new ArrayList<DisplayableItem>();
-            BeautShopItem item;
+            DisplayableItem item;
             for (int i = 0; i < orderList.length(); i++) {
-                item = new BeautShopItem();
+                // BeauticianAdapter binds BeauticianItem, so type 2 rows are decoded as those.
+                item = activity.shopType == 1 ? new BeautShopItem() : new BeauticianItem();
                 item.decodeObject(orderList.getJSONObject(i));
                 items.add(item);
             }
@@ -50,16 +52,16 @@ class ShopListCallback implements ResponseCallback {
 
             // Page 1 replaces the list and later pages append. Type 1 selects the shop adapter;
             // any other value selects the beautician adapter.
-            if (activity.page == 1) {
-                if (activity.type == 1) {
-                    activity.shopAdapter.clear();
+            if (activity.pageNumber == 1) {
+                if (activity.shopType == 1) {
+                    activity.sellerAdapter.clear();
                 } else {
                     activity.beauticianAdapter.clear();
                 }
             }
 
-            if (activity.type == 1) {
-                activity.shopAdapter.addItems(items);
+            if (activity.shopType == 1) {
+                activity.sellerAdapter.addItems(items);
             } else {
                 activity.beauticianAdapter.addItems(items);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 
 /**
- * LinearLayoutManager whose e() result is also gated by scrollEnabled, which starts true.
+ * LinearLayoutManager whose canScrollVertically() result is also gated by scrollEnabled, which starts true.
  */
 public class ToggleScrollLayoutManager extends LinearLayoutManager {
     private boolean scrollEnabled = true;
@@ -16,7 +16,7 @@ public class ToggleScrollLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean e() {
-        return scrollEnabled && super.e();
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 }

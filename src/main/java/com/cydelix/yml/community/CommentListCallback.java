@@ -47,7 +47,7 @@ class CommentListCallback implements ResponseCallback
             }
             // Page 1 replaces the list, even when the page is empty. Later pages append.
             if (this.activity.pageNo == 1 && this.activity.adapter != null) {
-                this.activity.adapter.clearItems();
+                this.activity.adapter.clear();
             }
             if (list != null && list.size() > 0 && this.activity.adapter != null) {
                 this.activity.adapter.addItems(list);

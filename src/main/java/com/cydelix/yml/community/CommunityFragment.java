@@ -68,7 +68,7 @@ public class CommunityFragment extends BaseFragment implements RadioGroup.OnChec
     public void initData() {
         currentPage = 1;
         sortType = 2;
-        recyclerView.setPtrHandler(new CommunityPtrHandler(this));
+        recyclerView.setPtrHandler(new CommunityRefreshHandler(this));
         recyclerView.addOnLoadMoreListener(new CommunityLoadMoreListener(this));
         EventBus.getInstance().register(this, "community_eventsource", 1793);
         loadPosts();

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.cydelix.library.image.ImageLoader;
 import com.cydelix.library.app.ScreenUtils;
 import com.cydelix.library.utils.StringUtils;
-import com.cydelix.library.utils.annotation.ViewInject;
+import com.cydelix.library.utils.annotation.InjectView;
 import com.cydelix.library.view.CircleImageView;
 import com.cydelix.library.view.CustomLinearItemView;
 import com.cydelix.library.view.CustomRecyclerView;
@@ -58,27 +58,27 @@ import org.json.JSONObject;
 public class DiaryDetailActivity extends BaseActivity implements CustomTitleBar.OnCustomTitlebarClickListener {
 
     // 顶部标题栏
-    @ViewInject(R.id.diary_detail_titlebar)
+    @InjectView(id = R.id.diary_detail_titlebar)
     private CustomTitleBar titleBar;
 
     // 评论列表
-    @ViewInject(R.id.diary_rv_comment_list)
+    @InjectView(id = R.id.diary_rv_comment_list)
     CustomRecyclerView recyclerView;
 
     // 底部菜单栏
-    @ViewInject(R.id.diary_bottom_bar)
+    @InjectView(id = R.id.diary_bottom_bar)
     View commentBar;
 
     // 评论输入框
-    @ViewInject(R.id.diary_et_input_comment)
+    @InjectView(id = R.id.diary_et_input_comment)
     EditText commentInput;
 
     // 点赞按钮
-    @ViewInject(R.id.diary_img_praise)
+    @InjectView(id = R.id.diary_img_praise)
     private CheckBox praiseBox;
 
     // 收藏按钮
-    @ViewInject(R.id.diary_img_collection)
+    @InjectView(id = R.id.diary_img_collection)
     private CheckBox collectBox;
 
     CommentAdapter adapter;
@@ -158,7 +158,7 @@ public class DiaryDetailActivity extends BaseActivity implements CustomTitleBar.
      * @param data
      * @throws JSONException
      */
-    private void fillDetail(JSONObject data) throws JSONException {
+    void fillDetail(JSONObject data) throws JSONException {
 
         // 头部视图
         View headView = getLayoutInflater().inflate(R.layout.head_home_diary, null);

@@ -46,7 +46,7 @@ class ForumCommentListCallback implements ResponseCallback
             }
             // Page 1 replaces the whole list, even with an empty result. Later pages append.
             if (this.activity.pageNo == 1 && this.activity.commentAdapter != null) {
-                this.activity.commentAdapter.clearItems();
+                this.activity.commentAdapter.clear();
             }
             if (list != null && list.size() > 0 && this.activity.commentAdapter != null) {
                 this.activity.commentAdapter.addItems(list);

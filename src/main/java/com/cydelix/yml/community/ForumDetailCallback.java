@@ -35,8 +35,8 @@ class ForumDetailCallback implements ResponseCallback {
             JSONObject jObj = (JSONObject) obj;
             if (BaseActivity.getIntOrDefault(jObj, "is_exist") == 1) {
                 // 存在时才加载详细数据
-                activity.initUI(jObj);
-                // Comments are loaded only after initUI has bound the post details.
+                activity.bindHeader(jObj);
+                // Comments are loaded only after bindHeader has bound the post details.
                 activity.loadCommentList();
                 activity.bottomBar.setVisibility(View.VISIBLE);
             }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.cydelix.library.app.ScreenUtils;
 import com.cydelix.library.image.ImageLoader;
 import com.cydelix.library.utils.StringUtils;
-import com.cydelix.library.utils.annotation.ViewId;
+import com.cydelix.library.utils.annotation.InjectView;
 import com.cydelix.library.view.CircleImageView;
 import com.cydelix.library.view.CustomRecyclerView;
 import com.cydelix.library.view.CustomTitleBar;
@@ -48,17 +48,17 @@ import org.json.JSONObject;
 
 public class ForumOrPopularDetailActivity extends BaseActivity implements CustomTitleBar.OnCustomTitlebarClickListener {
 
-    @ViewId(id=R.id.custom_title_bar)
+    @InjectView(id = R.id.custom_title_bar)
     private CustomTitleBar titleBar;
-    @ViewId(id=R.id.recyclerview)
+    @InjectView(id = R.id.recyclerview)
     CustomRecyclerView recyclerView;
-    @ViewId(id=R.id.comment_input)
+    @InjectView(id = R.id.comment_input)
     EditText commentInput;
-    @ViewId(id=R.id.praise_checkbox)
+    @InjectView(id = R.id.praise_checkbox)
     private CheckBox praiseBox;
-    @ViewId(id=R.id.collect_checkbox)
+    @InjectView(id = R.id.collect_checkbox)
     private CheckBox collectBox;
-    @ViewId(id=R.id.bottom_bar)
+    @InjectView(id = R.id.bottom_bar)
     View bottomBar;
 
     private ShareClient shareHelper;
@@ -68,7 +68,7 @@ public class ForumOrPopularDetailActivity extends BaseActivity implements Custom
     String targetId;
     private int type;
     protected int pageNo = 1;
-    Handler handler = new ContentHandler(this);
+    Handler handler = new ForumTitleHandler(this);
 
     private TextView commentCountView;//评论的个数
     private TextView praiseCountView;//赞的个数
@@ -112,7 +112,7 @@ public class ForumOrPopularDetailActivity extends BaseActivity implements Custom
                 return false;
             }
         });
-        commentInput.setOnClickListener(new CommentInputClickListener(this));
+        commentInput.setOnClickListener(new ForumInputClickListener(this));
     }
 
     @Override
@@ -142,14 +142,9 @@ public class ForumOrPopularDetailActivity extends BaseActivity implements Custom
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         commentAdapter = new CommentAdapter(this);
-        commentAdapter.setCommentInput(commentInput);
+        commentAdapter.setInput(commentInput);
         recyclerView.setAdapter(commentAdapter);
-        recyclerView.addOnLoadMoreListener(new CustomRecyclerView.OnLoadMoreListener() {
-            @Override
-            public void onLoadMore() {
-                loadCommentList();
-            }
-        });
+        recyclerView.addOnLoadMoreListener(new ForumLoadMoreListener(this));
     }
 
     @Override
@@ -201,7 +196,7 @@ public class ForumOrPopularDetailActivity extends BaseActivity implements Custom
      * praiseCountView and contentView, which sendComment and onClick rely on. Each call inflates a
      * fresh header and replaces those references.
      */
-    private void a(JSONObject item) throws JSONException {
+    void bindHeader(JSONObject item) throws JSONException {
         View headView = getLayoutInflater().inflate(R.layout.list_forum_detail_head, null);
         LinearLayout tagsContainer = (LinearLayout) headView.findViewById(R.id.tags_container);
         LinearLayout picturesContainer = (LinearLayout) headView.findViewById(R.id.pictures_container);
@@ -340,7 +335,7 @@ public class ForumOrPopularDetailActivity extends BaseActivity implements Custom
             }
             addressView.setText(city);
 
-            avatarView.setOnClickListener(new AvatarClickListener(this));
+            avatarView.setOnClickListener(new ForumClickListener(this));
         }
     }
 
@@ -371,7 +366,7 @@ public class ForumOrPopularDetailActivity extends BaseActivity implements Custom
             imageView.setMaxWidth(ScreenUtils.screenWidth);
             imageView.setMaxHeight(ScreenUtils.screenWidth * 2);
             ImageLoader.getInstance().displayImage(pictureArray.getString(i), imageView, 0);
-            imageView.setOnClickListener(new ForumPictureClickListener(this, pics, i));
+            imageView.setOnClickListener(new ForumImageClickListener(this, pics, i));
             container.addView(imageView, pictureParams);
         }
     }
@@ -418,7 +413,7 @@ public class ForumOrPopularDetailActivity extends BaseActivity implements Custom
     }
 
     /**
-     * Needs the header to be bound, because commentCountView is assigned only in a(). Empty text
+     * Needs the header to be bound, because commentCountView is assigned only in bindHeader(). Empty text
      * only shows a toast. A non-empty reply comment id in the adapter makes this a reply, which
      * leaves commentCount untouched. Otherwise it is a top-level comment, and the count shown goes
      * up by one right away.
@@ -430,13 +425,13 @@ public class ForumOrPopularDetailActivity extends BaseActivity implements Custom
         } else {
             InputMethodManager imm = ((InputMethodManager) commentInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
             imm.hideSoftInputFromWindow(commentInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            if(TextUtils.isEmpty(commentAdapter.getReplyCommentId())) {
+            if(TextUtils.isEmpty(commentAdapter.getReplyToCommentId())) {
                 commentCount++;
                 CommunityActions.addComment(commentInput, targetId, type + "", commentText, new ForumPostCallback(this));
                 commentCountView.setText(commentCount + "");
             } else {
-                CommunityActions.addReply(commentInput, commentAdapter.getReplyUserId(), commentText,
-                        commentAdapter.getReplyCommentId(), new ForumCommentPostCallback(this));
+                CommunityActions.addReply(commentInput, commentAdapter.getReplyToCommentId(), commentText,
+                        commentAdapter.getReplyToUid(), new ForumCommentPostCallback(this));
             }
         }
     }
@@ -468,10 +463,10 @@ public class ForumOrPopularDetailActivity extends BaseActivity implements Custom
         ShareDialog dialog = new ShareDialog(this, shareHelper);
         if(type == 2//主题页显示删除
                 && UserSession.getInstance().getUid().equals(authorUid)) {//自己发的才能删除
-            dialog.setOnDeleteListener(new DeleteClickListener(this));
+            dialog.setOnDeleteListener(new ForumDeleteClickListener(this));
         }
         // Report is offered for every post, unlike delete.
-        dialog.setOnReportListener(new OnReportListener(this));
+        dialog.setOnReportListener(new ForumReportClickListener(this));
         dialog.show();
     }
 }

@@ -41,7 +41,7 @@ class HtmlImageGetter implements Html.ImageGetter {
             drawable = new BitmapDrawable(bm);
             // Scales to the screen width minus 20dp and keeps the aspect ratio. With w 1020, a
             // 500x250 bitmap gets h 510.
-            int w = ScreenUtils.SCREEN_WIDTH - ScreenUtils.dp(20.0F);
+            int w = ScreenUtils.screenWidth - ScreenUtils.dp(20.0F);
             int h = (w * bm.getHeight()) / bm.getWidth();
             drawable.setBounds(0, 0, w, h);
             is.close();

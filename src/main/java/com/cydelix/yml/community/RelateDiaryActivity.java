@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.cydelix.library.app.ScreenUtils;
 import com.cydelix.library.common.models.DisplayableItem;
 import com.cydelix.library.image.ImageLoader;
-import com.cydelix.library.utils.annotation.ViewId;
+import com.cydelix.library.utils.annotation.InjectView;
 import com.cydelix.library.view.CircleImageView;
 import com.cydelix.library.view.CustomLinearItemView;
 import com.cydelix.library.view.CustomRecyclerView;
@@ -42,11 +42,11 @@ import org.json.JSONObject;
 
 public class RelateDiaryActivity extends BaseActivity {
 	
-	@ViewId(id=R.id.custom_title_bar)
+	@InjectView(id = R.id.custom_title_bar)
 	private CustomTitleBar titleBar;
-	@ViewId(id=R.id.recyclerview)
+	@InjectView(id = R.id.recyclerview)
 	CustomRecyclerView recyclerView;
-	@ViewId(id=R.id.bottom_bar)
+	@InjectView(id = R.id.bottom_bar)
 	private View placeholderView;
 
 	private LinearLayoutManager layoutManager;
@@ -91,7 +91,7 @@ public class RelateDiaryActivity extends BaseActivity {
 		loadRelateComments();
     }
 
-	private void bindHeader(JSONObject diary) throws JSONException {
+	void bindHeader(JSONObject diary) throws JSONException {
 		View headView = getLayoutInflater().inflate(R.layout.list_relate_diary_head, null);
 
 		LinearLayout tagsContainer = (LinearLayout) headView.findViewById(R.id.diary_tags_container);
@@ -121,7 +121,7 @@ public class RelateDiaryActivity extends BaseActivity {
 			sellerType = getStringOrEmpty(seller, "type");
 			final String sellerId = getStringOrEmpty(seller, "seller_id");
 			productItemView.setTitle(sellerName, false);
-			productItemView.setOnClickListener(new SellerClickListener(this, sellerId, sellerName));
+			productItemView.setOnClickListener(new RelateDiaryClickListener(this, sellerId, sellerName));
 		}
 
 		// Only start_pic_m is type-checked. start_pic is read with getJSONArray, which throws
@@ -214,7 +214,7 @@ public class RelateDiaryActivity extends BaseActivity {
 			ImageView imageView = new ImageView(this);
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			ImageLoader.getInstance().displayImage(thumbs.getString(i), imageView, R.drawable.default_avatar);
-			imageView.setOnClickListener(new DiaryPictureClickListener(this, picsList, i));
+			imageView.setOnClickListener(new RelateDiaryImageClickListener(this, picsList, i));
 			picturesContainer.addView(imageView, pictureParams);
 		}
 	}
@@ -237,7 +237,7 @@ public class RelateDiaryActivity extends BaseActivity {
 		sp.setSpan(ss, 1, sp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		oriPriceView.setText(sp);
 		saleNumView.setText("已售(" + projItem.sale + ")");
-		projectContainer.setOnClickListener(new ProjectClickListener(this, projItem));
+		projectContainer.setOnClickListener(new RelateDiaryItemClickListener(this, projItem));
     }
 
     /**

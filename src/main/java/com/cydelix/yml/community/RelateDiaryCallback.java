@@ -31,7 +31,7 @@ class RelateDiaryCallback implements ResponseCallback {
                 .setEmptyView(R.drawable.bg_empty_view_love_diary_default, activity.getResources().getString(R.string.error_no_related_diary));
         if (obj instanceof JSONObject) {
             JSONObject jObj = (JSONObject) obj;
-            activity.initData(jObj);
+            activity.bindHeader(jObj);
         }
     }
 }

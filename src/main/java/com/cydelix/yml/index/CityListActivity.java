@@ -230,7 +230,7 @@ public class CityListActivity extends BaseActivity {
 	 * Removes any entry with the same code, drops the oldest entry when six remain, and then
 	 * appends the new city last.
 	 */
-	private void saveRecentCity(CityItem item) {
+	void saveRecentCity(CityItem item) {
 		if (item != null) {
 			String json = PreferenceUtils.getString(this,
 					"sp_file_common", "recent_visit_city_list");
@@ -267,7 +267,7 @@ public class CityListActivity extends BaseActivity {
 		}
 	}
 
-	private void selectCity(CityItem city) {
+	void selectCity(CityItem city) {
 		UserSession.getInstance().setCityItem(city);
 		// Listeners of index_eventsource id 1 are notified only after the session city is updated.
 		EventBus.getInstance().post(
@@ -278,7 +278,7 @@ public class CityListActivity extends BaseActivity {
 	 * 搜索城市列表
 	 *
 	 */
-	private void searchCity(String s) {
+	void searchCity(String s) {
 		// Appends to searchResults without clearing it, so the caller must clear the list first.
 		// The match is a case-sensitive substring test, and an empty query matches every city.
 		for (int i = 0; i < allCities.size(); i++) {

@@ -24,11 +24,12 @@ class CityListTextChangeListener implements CustomInputBar.OnTextChangeListener 
             activity.searchResults.clear();
             activity.letterListView.setVisibility(View.GONE);
             activity.searchResultListView.setVisibility(View.VISIBLE);
-            CityListActivity.searchCities(activity, before.toString());
+            activity.searchCity(before.toString());
+            // The list was cleared above, so the adapter is told even when nothing matched.
+            activity.searchAdapter.notifyDataSetChanged();
             // The section title is visible only when the search left searchResults empty.
             if (activity.searchResults.size() > 0) {
                 activity.sectionTitleView.setVisibility(View.GONE);
-                activity.searchAdapter.notifyDataSetChanged();
             } else {
                 activity.sectionTitleView.setVisibility(View.VISIBLE);
             }

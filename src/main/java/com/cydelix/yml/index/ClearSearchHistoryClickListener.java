@@ -2,7 +2,7 @@ package com.cydelix.yml.index;
 
 import android.view.View;
 
-import com.cydelix.library.utils.SharedPrefsUtils;
+import com.cydelix.library.utils.PreferenceUtils;
 
 /**
  * Empty text reads as an empty array in both history readers, since they check TextUtils.isEmpty
@@ -17,7 +17,7 @@ class ClearSearchHistoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SharedPrefsUtils.putString(activity, "sp_file_common", "sp_index_search_history", "");
+        PreferenceUtils.putString(activity, "sp_file_common", "sp_index_search_history", "");
         activity.showEmptyHistory();
     }
 }

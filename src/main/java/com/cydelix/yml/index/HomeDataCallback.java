@@ -65,7 +65,7 @@ class HomeDataCallback implements ResponseCallback {
                         projectItem.decodeObject(item);
                         items.add(projectItem);
                     }
-                    fragment.adapter.clearItems();
+                    fragment.adapter.clear();
                     fragment.adapter.addItems(items);
                     // The shop header appears only once the adapter holds at least one item.
                     if (fragment.adapter.getItemCount() > 0) {

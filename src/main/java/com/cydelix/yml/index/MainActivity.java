@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.cydelix.library.common.event.Event;
 import com.cydelix.library.common.event.EventBus;
 import com.cydelix.library.common.event.EventListener;
-import com.cydelix.library.view.FragmentTabHost;
+import android.support.v4.app.FragmentTabHost;
 import com.cydelix.yml.R;
 import com.cydelix.yml.base.BaseActivity;
 import com.cydelix.yml.base.BaseWebViewActivity;
@@ -136,6 +136,9 @@ public class MainActivity extends BaseActivity implements OnClickListener, OnTab
 			IntentFilter filter = new IntentFilter();
 			filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 			registerReceiver(connectivityReceiver, filter);
+		} else {
+			// Not registered, so onDestroy must not unregister it.
+			connectivityReceiver = null;
 		}
 		
 		// Must use the same source and id as the unregister call in onDestroy. onEvent reacts only

@@ -20,7 +20,7 @@ import com.cydelix.library.common.event.EventBus;
 import com.cydelix.library.common.event.EventListener;
 import com.cydelix.library.image.ImageLoader;
 import com.cydelix.library.net.ResponseCallback;
-import com.cydelix.library.utils.SpUtils;
+import com.cydelix.library.utils.PreferenceUtils;
 import com.cydelix.library.utils.StringUtils;
 import com.cydelix.library.view.CustomImageTextView;
 import com.cydelix.library.view.CustomRecyclerView;
@@ -212,7 +212,7 @@ public class MainFragment extends BaseFragment implements EventListener {
         recyclerView.setHeadView(headView);
     }
 
-    private void renderBanners(JSONArray banners) throws JSONException {
+    void renderBanners(JSONArray banners) throws JSONException {
         if (banners != null && banners.length() > 0) {
             // Old sliders are cleared first so a refresh does not stack duplicates. A null or
             // empty array leaves the current banners untouched.
@@ -247,7 +247,7 @@ public class MainFragment extends BaseFragment implements EventListener {
         }
     }
 
-    private void renderCategories(JSONArray categories) throws  JSONException{
+    void renderCategories(JSONArray categories) throws  JSONException{
         if (categories == null || categories.length() == 0 ) {
             return;
         }
@@ -344,7 +344,7 @@ public class MainFragment extends BaseFragment implements EventListener {
             String value = item.getString("value");
             String url = item.getString("url");
 
-            ImageLoader.getInstance().display(pic, imageView, drawableId, false);
+            ImageLoader.getInstance().displayImage(pic, imageView, drawableId, false);
 
             imageView.setOnClickListener(new MainFragmentAdClickListener(this, index, type, value, url));
         }
@@ -368,7 +368,7 @@ public class MainFragment extends BaseFragment implements EventListener {
             TextView beauticianName = (TextView)view.findViewById(R.id.beauticianName);
             TextView beauticianDesc = (TextView)view.findViewById(R.id.beauticianDesc);
 
-            ImageLoader.getInstance().display(beauticianItem.pic, beauticianIcon, 2130837636);
+            ImageLoader.getInstance().displayImage(beauticianItem.pic, beauticianIcon, 2130837636);
             beauticianName.setText(beauticianItem.name);
             beauticianDesc.setText("擅长：" + beauticianItem.desc);
             view.setOnClickListener(new MainFragmentNoOpClickListener(this));
@@ -400,7 +400,7 @@ public class MainFragment extends BaseFragment implements EventListener {
             TextView beautshopScoreText = (TextView)view.findViewById(R.id.beautshopScoreText);
             TextView beautshopSale = (TextView)view.findViewById(R.id.beautshopSale);
 
-            ImageLoader.getInstance().display(shopItem.pic, beautshopIcon, 2130837636);
+            ImageLoader.getInstance().displayImage(shopItem.pic, beautshopIcon, 2130837636);
             beautshopName.setText(shopItem.name);
             beautshopAdress.setText(shopItem.address);
             if (!TextUtils.isEmpty(shopItem.score)) {
@@ -493,14 +493,14 @@ public class MainFragment extends BaseFragment implements EventListener {
             return;
         }
         // 读取本地保存的device_token
-        String sentToken = SpUtils.getString(DamaiApplication.getContext(),
+        String sentToken = PreferenceUtils.getString(DamaiApplication.getAppContext(),
                 "sp_file_common",
                 "umeng_device_token");
         // When nothing is saved yet, the current token is stored even if empty. An empty value
         // keeps this branch taken on the next call, and uploadDeviceToken skips empty tokens.
         if (TextUtils.isEmpty(sentToken)) {
             String deviceToken = getPushToken();
-            SpUtils.putString(DamaiApplication.getContext(),
+            PreferenceUtils.putString(DamaiApplication.getAppContext(),
                     "sp_file_common",
                     "umeng_device_token",
                     deviceToken);
@@ -512,7 +512,7 @@ public class MainFragment extends BaseFragment implements EventListener {
             // saved one. This avoids a request on every call.
             if (!TextUtils.isEmpty(deviceToken) && !sentToken.equals(deviceToken)) {
                 // 当前device_token与本地保存的不同时, 保存并重新上传
-                SpUtils.putString(DamaiApplication.getContext(),
+                PreferenceUtils.putString(DamaiApplication.getAppContext(),
                         "sp_file_common",
                         "umeng_device_token",
                         deviceToken);

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.cydelix.library.app.ScreenUtils;
 import com.cydelix.library.common.adapter.HeaderFooterAdapter;
 import com.cydelix.library.net.ResponseCallback;
-import com.cydelix.library.utils.SharedPrefsUtils;
-import com.cydelix.library.utils.annotation.ViewInject;
+import com.cydelix.library.utils.PreferenceUtils;
+import com.cydelix.library.utils.annotation.InjectView;
 import com.cydelix.library.view.CustomRecyclerView;
 import com.cydelix.library.view.LinearFlagLayout;
 import com.cydelix.yml.R;
@@ -39,9 +39,9 @@ import org.json.JSONObject;
  * local history) above a paged result list.
  */
 public class SearchActivity extends BaseActivity {
-    @ViewInject(id = 2131624375)
+    @InjectView(id = 2131624375)
     private View backButton;
-    @ViewInject(id = 2131624374)
+    @InjectView(id = 2131624374)
     TextView typeLabel;
     EditText keywordInput;
     CustomRecyclerView resultList;
@@ -149,7 +149,7 @@ public class SearchActivity extends BaseActivity {
             hideSuggestions();
             if (saveHistory) {
                 // History is a JSON array of strings in prefs, oldest first and newest appended.
-                String historyJSON = SharedPrefsUtils.getString(this, "sp_file_common", "sp_index_search_history");
+                String historyJSON = PreferenceUtils.getString(this, "sp_file_common", "sp_index_search_history");
                 try {
                     JSONArray historyKeywords;
                     if (TextUtils.isEmpty(historyJSON)) {
@@ -172,7 +172,7 @@ public class SearchActivity extends BaseActivity {
                     } else {
                         historyKeywords.put(keyword);
                     }
-                    SharedPrefsUtils.putString(this, "sp_file_common", "sp_index_search_history", historyKeywords.toString());
+                    PreferenceUtils.putString(this, "sp_file_common", "sp_index_search_history", historyKeywords.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -251,7 +251,7 @@ public class SearchActivity extends BaseActivity {
         // Saved history is shown only when online and when requireLogin(false) returns true.
         // Otherwise the hint from showEmptyHistory is shown.
         if (isNetworkAvailable() && UserSession.getInstance().requireLogin(false)) {
-            String historyJSON = SharedPrefsUtils.getString(this, "sp_file_common", "sp_index_search_history");
+            String historyJSON = PreferenceUtils.getString(this, "sp_file_common", "sp_index_search_history");
             try {
                 JSONArray historyKeywords = TextUtils.isEmpty(historyJSON) ? new JSONArray() : new JSONArray(historyJSON);
                 if (historyKeywords != null && historyKeywords.length() > 0) {

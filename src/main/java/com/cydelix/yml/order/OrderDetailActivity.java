@@ -17,7 +17,7 @@ import com.cydelix.library.app.ScreenUtils;
 import com.cydelix.library.image.ImageLoader;
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.utils.StringUtils;
-import com.cydelix.library.utils.annotation.ViewInject;
+import com.cydelix.library.utils.annotation.InjectView;
 import com.cydelix.library.view.CustomTitleBar;
 import com.cydelix.library.view.dialog.DialogHelper;
 import com.cydelix.yml.R;
@@ -41,66 +41,66 @@ import org.json.JSONObject;
  * order's status.
  */
 public class OrderDetailActivity extends BaseActivity {
-    @ViewInject(id = R.id.titlebar)
+    @InjectView(id = R.id.titlebar)
     private CustomTitleBar titleBar;
 
     // status部分
-    @ViewInject(id = R.id.status_layout)
+    @InjectView(id = R.id.status_layout)
     private RelativeLayout statusLayout;
-    @ViewInject(id = R.id.order_status)
+    @InjectView(id = R.id.order_status)
     private TextView statusText;
-    @ViewInject(id = R.id.service_type)
+    @InjectView(id = R.id.service_type)
     private TextView serviceTypeText;
-    @ViewInject(id = R.id.action_payment_descript)
+    @InjectView(id = R.id.action_payment_descript)
     private TextView statusDescText;
-    @ViewInject(id = R.id.action_button1)
+    @InjectView(id = R.id.action_button1)
     private TextView actionButton1;
-    @ViewInject(id = R.id.action_button2)
+    @InjectView(id = R.id.action_button2)
     private TextView actionButton2;
-    @ViewInject(id = R.id.action_button3)
+    @InjectView(id = R.id.action_button3)
     private TextView actionButton3;
-    @ViewInject(id = R.id.action_button4)
+    @InjectView(id = R.id.action_button4)
     private TextView actionButton4;
 
     // customer部分
-    @ViewInject(id = R.id.customer_layout)
+    @InjectView(id = R.id.customer_layout)
     private View contactLayout;
-    @ViewInject(id = R.id.customer_name)
+    @InjectView(id = R.id.customer_name)
     private TextView contactText;
-    @ViewInject(id = R.id.customer_phone)
+    @InjectView(id = R.id.customer_phone)
     private TextView phoneText;
-    @ViewInject(id = R.id.customer_addr)
+    @InjectView(id = R.id.customer_addr)
     private TextView addressText;
 
-    @ViewInject(id = R.id.verify_layout)
+    @InjectView(id = R.id.verify_layout)
     private LinearLayout verifyLayout;
 
-    @ViewInject(id = R.id.timeline_layout)
+    @InjectView(id = R.id.timeline_layout)
     private LinearLayout timelineLayout;
 
     // 订单信息
-    @ViewInject(id = R.id.order_number)
+    @InjectView(id = R.id.order_number)
     private TextView orderNoText;
 
     // 产品信息
-    @ViewInject(id = R.id.seller_picture)
+    @InjectView(id = R.id.seller_picture)
     private ImageView sellerPicView;
-    @ViewInject(id = R.id.project_seller)
+    @InjectView(id = R.id.project_seller)
     private TextView sellerText;
-    @ViewInject(id = R.id.seller_don)
+    @InjectView(id = R.id.seller_don)
     private View sellerContainer;
 
-    @ViewInject(id = R.id.project_picture)
+    @InjectView(id = R.id.project_picture)
     private ImageView picView;
-    @ViewInject(id = R.id.project_name)
+    @InjectView(id = R.id.project_name)
     private TextView nameText;
-    @ViewInject(id = R.id.project_attr)
+    @InjectView(id = R.id.project_attr)
     private TextView attrText;
-    @ViewInject(id = R.id.project_price)
+    @InjectView(id = R.id.project_price)
     private TextView priceText;
-    @ViewInject(id = R.id.project_yh)
+    @InjectView(id = R.id.project_yh)
     private TextView discountText;
-    @ViewInject(id = R.id.order_all_price)
+    @InjectView(id = R.id.order_all_price)
     private TextView totalText;
 
     OrderItem orderItem;
@@ -140,7 +140,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
     }
 
-    private void bindOrderDetail(JSONObject response) throws JSONException {
+    void bindOrderDetail(JSONObject response) throws JSONException {
         // All fields read below come from this decode, so it must run first.
         orderItem.decodeObject(response);
 
@@ -314,11 +314,11 @@ public class OrderDetailActivity extends BaseActivity {
             String msg = "";
             if ("dispatch_time".equals(eg)) {
                 msg = cn + "："
-                        + StringUtils.formatDate("yyyy-MM-dd HH:mm:ss"
+                        + StringUtils.formatTime("yyyy-MM-dd HH:mm:ss"
                         ,timemstamp * 1000L);
             } else {
                 msg = cn + "："
-                        + StringUtils.formatDate("yyyy-MM-dd HH:mm:ss"
+                        + StringUtils.formatTime("yyyy-MM-dd HH:mm:ss"
                         ,timemstamp * 1000L);
             }
 
@@ -357,7 +357,7 @@ public class OrderDetailActivity extends BaseActivity {
             TextView doctorNameText = (TextView) itemView.findViewById(R.id.verify_name);
 
             // verifyTime is in seconds, like "t" above.
-            verifyTimeText.setText(StringUtils.formatDate("yyyy/MM/dd HH:mm:ss", verifyTime * 1000L));
+            verifyTimeText.setText(StringUtils.formatTime("yyyy/MM/dd HH:mm:ss", verifyTime * 1000L));
             doctorNameText.setText(doctorName);
 
             verifyLayout.addView(itemView, params);

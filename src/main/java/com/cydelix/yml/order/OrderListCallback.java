@@ -46,7 +46,7 @@ class OrderListCallback implements ResponseCallback {
                 activity.adapter.clear();
             }
             if (orderItems != null && orderItems.size() > 0) {
-                activity.adapter.addAll(orderItems);
+                activity.adapter.addItems(orderItems);
             }
         }
     }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cydelix.library.app.ScreenUtils;
+import com.cydelix.library.utils.QRCodeEncoder;
 import com.cydelix.library.view.CustomTitleBar;
 import com.cydelix.yml.R;
 import com.cydelix.yml.base.BaseActivity;
@@ -69,7 +70,7 @@ public class QRCodeDetailActivity extends BaseActivity {
         // Rebuilt on every resume, and only when a number was passed in. The size comes from 200
         // dp.
         if (!TextUtils.isEmpty(number)) {
-            qrImageView.setImageBitmap(com.google.zxing.qrcode.c.a().a(number, ScreenUtils.dp(200.0F)));
+            qrImageView.setImageBitmap(QRCodeEncoder.encode(number, ScreenUtils.dp(200.0F)));
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import com.cydelix.library.common.adapter.HeaderFooterAdapter;
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.app.ScreenUtils;
-import com.cydelix.library.utils.annotation.ViewInject;
+import com.cydelix.library.utils.annotation.InjectView;
 import com.cydelix.library.view.CustomRecyclerView;
 import com.cydelix.library.view.CustomTitleBar;
 import com.cydelix.yml.api.ApiClient;
@@ -27,16 +27,16 @@ import java.util.HashMap;
  */
 public class MyCollectActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
     /**
-     * ViewInject fields are used in initView without findViewById, so they must already be filled
+     * InjectView fields are used in initView without findViewById, so they must already be filled
      * when it runs.
      */
-    @ViewInject(id = 2131624199)
+    @InjectView(id = 2131624199)
     private CustomTitleBar titleBar;
-    @ViewInject(id = 2131624200)
+    @InjectView(id = 2131624200)
     private RadioGroup tabGroup;
-    @ViewInject(id = 2131624205)
+    @InjectView(id = 2131624205)
     private View indicator;
-    @ViewInject(id = 2131624206)
+    @InjectView(id = 2131624206)
     CustomRecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     HeaderFooterAdapter adapter;

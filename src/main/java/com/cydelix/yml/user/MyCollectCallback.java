@@ -54,13 +54,13 @@ class MyCollectCallback implements ResponseCallback {
       }
       // After a tab switch, the old items are cleared once, on the next response. tabChanged then
       // resets so later responses append.
-      if (activity.tabChanged && activity.adapter != null && activity.adapter.getData() != null) {
+      if (activity.tabChanged && activity.adapter != null && activity.adapter.getItems() != null) {
         activity.adapter.clear();
         activity.tabChanged = false;
       }
       // An empty response leaves the adapter unchanged.
       if (items != null && items.size() > 0) {
-        activity.adapter.addAll(items);
+        activity.adapter.addItems(items);
       }
     }
   }

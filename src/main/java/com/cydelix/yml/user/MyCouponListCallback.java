@@ -52,7 +52,7 @@ class MyCouponListCallback implements ResponseCallback {
       // replaced, not appended.
       activity.recyclerView.forbidLoadMore();
       activity.couponAdapter.clear();
-      activity.couponAdapter.addAll(items);
+      activity.couponAdapter.addItems(items);
     }
   }
 

@@ -50,7 +50,7 @@ class MyFollowOrFansCallback implements ResponseCallback {
       activity.adapter.clear();
     }
 
-    activity.adapter.addAll(items);
+    activity.adapter.addItems(items);
     // The header shows the adapter total across loaded pages, e.g. 10 + 4 gives 14. It reads "我"
     // when uid is the session user, "ta" otherwise.
     activity.headerText.setVisibility(View.VISIBLE);

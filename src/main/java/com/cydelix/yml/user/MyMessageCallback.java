@@ -59,14 +59,14 @@ class MyMessageCallback implements ResponseCallback {
       if (activity.pageNum == 1) {
         activity.currentAdapter.clear();
       }
-      activity.currentAdapter.addAll(items);
+      activity.currentAdapter.addItems(items);
       // On the activity tab, the first item's id is stored as the last seen id.
       // MyCenterBadgeCallback compares activity_last_id against it to decide whether to show
       // ticketItem.
       if (activity.currentAdapter.getDataCount() > 0) {
         if (activity.messageType == 1) {
           MessageActivityItem item = (MessageActivityItem) activity.currentAdapter.getItem(0);
-          PreferenceUtils.put(activity, "sp_file_common", "sp_usercenter_activity_last_id", item.id);
+          PreferenceUtils.putString(activity, "sp_file_common", "sp_usercenter_activity_last_id", item.id);
         }
       }
     }

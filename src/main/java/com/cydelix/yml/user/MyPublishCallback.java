@@ -40,7 +40,7 @@ class MyPublishCallback implements ResponseCallback {
       if (activity.pageNum == 1) {
         activity.adapter.clear();
       }
-      activity.adapter.addAll(items);
+      activity.adapter.addItems(items);
     }
   }
 

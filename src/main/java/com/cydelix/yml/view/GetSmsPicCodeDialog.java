@@ -34,7 +34,7 @@ public class GetSmsPicCodeDialog extends BaseDialog implements View.OnClickListe
     public View initView() {
         View view = getLayoutInflater().inflate(R.layout.dialog_sms_pic_code, null);
         // 设置背景和按键
-        view.setBackground(DrawableUtil.createRoundedBackground(5, mContext.getResources().getColor(R.color.transparent), mContext.getResources().getColor(R.color.transparent))
+        view.setBackground(DrawableUtil.createRoundRectDrawable(5, mContext.getResources().getColor(R.color.transparent), mContext.getResources().getColor(R.color.transparent))
         );
         mPicImage = (ImageView) view.findViewById(R.id.image);
         mCodeInput = (EditText) view.findViewById(R.id.input);
@@ -42,7 +42,7 @@ public class GetSmsPicCodeDialog extends BaseDialog implements View.OnClickListe
         mSubmitBtn = (TextView) view.findViewById(R.id.submit_btn);
         mCancelBtn.setOnClickListener(this);
         mSubmitBtn.setOnClickListener(this);
-        String url = AppConfig.getUrl("/client/?method=other.vcode");
+        String url = AppConfig.buildUrl("/client/?method=other.vcode");
         ApiClient.getInstance().loadImage(url, mPicImage);
         return view;
     }

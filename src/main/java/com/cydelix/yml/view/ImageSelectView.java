@@ -120,7 +120,12 @@ public class ImageSelectView extends FrameLayout {
                 if (!(mSelectImagePath.get(position) instanceof NetImageBean) || netImageClickAble) {
                     if (mSelectImagePath.get(position) instanceof LocalImageBean || mSelectImagePath.get(position) instanceof NetImageBean) {
                         ArrayList<String> photos = new ArrayList<String>();
+                        int startPosition = 0;
                         for (int i = 0; i < mSelectImagePath.size(); i++) {
+                            if (i == position) {
+                                // Net images left out of photos shift the clicked index.
+                                startPosition = photos.size();
+                            }
                             if (mSelectImagePath.get(i) instanceof NetImageBean && netImageClickAble) {
                                 photos.add(mSelectImagePath.get(i).getImageUrl());
                             } else if (mSelectImagePath.get(i) instanceof LocalImageBean) {
@@ -129,7 +134,7 @@ public class ImageSelectView extends FrameLayout {
                         }
                         Intent intent = new Intent(mActivity, ImageBrowserActivity.class);
                         intent.putExtra("photos", photos);
-                        intent.putExtra("position", position);
+                        intent.putExtra("position", startPosition);
                         intent.putExtra("intent_show_delete", true);
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         // A new random code is used per launch; onActivityResult matches only the
@@ -220,7 +225,9 @@ public class ImageSelectView extends FrameLayout {
                         // them.
                         for (int i = mSelectImagePath.size() - 1; i >= 0; i--) {
                             if (!(mSelectImagePath.get(i) instanceof NetImageBean) || netImageClickAble) {
-                                if (!deleteSel.contains(mSelectImagePath.get(i).getImageUrl())) {
+                                // Local paths went to the browser with a "file://" prefix.
+                                String url = mSelectImagePath.get(i).getImageUrl();
+                                if (!deleteSel.contains(url) && !deleteSel.contains("file://" + url)) {
                                     mSelectImagePath.remove(i);
                                 }
                             }

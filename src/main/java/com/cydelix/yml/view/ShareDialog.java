@@ -45,7 +45,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
 	@Override
 	public View initView() {
 		View layout = getLayoutInflater().inflate(2130968690,null);
-		layout.setBackground(DrawableUtil.createRoundedDrawable(5,mContext.getResources().getColor(2131558542),mContext.getResources().getColor(2131558542)));
+		layout.setBackground(DrawableUtil.createRoundRectDrawable(5,mContext.getResources().getColor(2131558542),mContext.getResources().getColor(2131558542)));
 		mQQBtn = (Button) layout.findViewById(R.id.btn_qq);
 		mQQzoneBtn = (Button) layout.findViewById(R.id.btn_qqzone);
 		mCopyLinkBtn = (Button) layout.findViewById(R.id.btn_copy_link);

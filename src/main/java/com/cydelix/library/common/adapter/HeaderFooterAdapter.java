@@ -52,6 +52,21 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
 		return items;
 	}
 
+	/**
+	 * Counts the data rows only, leaving out the header, footer and load-more placeholders that
+	 * getItemCount() includes.
+	 */
+	public int getDataCount() {
+		int count = 0;
+		for (DisplayableItem item : items) {
+			if (!(item instanceof HeadViewItem) && !(item instanceof FooterViewItem)
+					&& !(item instanceof LoadMoreItem)) {
+				count++;
+			}
+		}
+		return count;
+	}
+
 	public void removeItem(int pos) {
 		// A pos past the end is ignored, but the adapter still notifies. A negative pos throws.
 		if (items.size() > pos)

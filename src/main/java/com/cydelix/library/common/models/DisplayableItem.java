@@ -62,7 +62,7 @@ public abstract class DisplayableItem implements Serializable {
 		}
 	}
 
-	public static JSONArray getJsonArray(JSONObject json, String key) throws JSONException {
+	public static JSONArray getJSONArrayOrNull(JSONObject json, String key) throws JSONException {
 		// Returns null both when the key is missing and when its value is not an array.
 		if (json.has(key) && json.get(key) instanceof JSONArray) {
 			return json.getJSONArray(key);

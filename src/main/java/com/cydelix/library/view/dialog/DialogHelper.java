@@ -3,7 +3,7 @@ package com.cydelix.library.view.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
-import android.support.v7.app.u;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
 /**
@@ -131,7 +131,7 @@ public class DialogHelper {
      * @param listener
      * @return
      */
-    public static u getSelectDialog(Context context, String[] items, DialogInterface.OnClickListener listener) {
+    public static AlertDialog.Builder getSelectDialog(Context context, String[] items, DialogInterface.OnClickListener listener) {
         return getSelectDialog(context, "", items, listener);
     }
 
@@ -143,14 +143,14 @@ public class DialogHelper {
      * @param listener
      * @return
      */
-    public static u getSelectDialog(Context context, String title, String[] items, DialogInterface.OnClickListener listener) {
-        u dialog = getDialog(context);
-        dialog.a(items, listener);
+    public static AlertDialog.Builder getSelectDialog(Context context, String title, String[] items, DialogInterface.OnClickListener listener) {
+        AlertDialog.Builder dialog = getDialog(context);
+        dialog.setItems(items, listener);
         // An empty title skips the title call.
         if (!TextUtils.isEmpty(title)) {
-            dialog.a(title);
+            dialog.setTitle(title);
         }
-        dialog.a("取消", null);
+        dialog.setPositiveButton("取消", null);
         return dialog;
     }
 
@@ -159,8 +159,8 @@ public class DialogHelper {
      * @param context
      * @return
      */
-    public static u getDialog(Context context) {
-        return new u(context);
+    public static AlertDialog.Builder getDialog(Context context) {
+        return new AlertDialog.Builder(context);
     }
 
     /**
@@ -175,16 +175,16 @@ public class DialogHelper {
      */
     public static void showDialog(Context context, String title, String content, String btnOKText, boolean cancelable, boolean isCancel, DialogInterface.OnClickListener listener) {
 
-        u builder = new u(context);
-        builder.a(cancelable);
-        builder.a(title);
-        builder.b(content);
-        builder.a(btnOKText, listener);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setCancelable(cancelable);
+        builder.setTitle(title);
+        builder.setMessage(content);
+        builder.setPositiveButton(btnOKText, listener);
         // The second button is added only when isCancel is true.
         if (isCancel) {
-            builder.b("取消", null);
+            builder.setNegativeButton("取消", null);
         }
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -201,15 +201,15 @@ public class DialogHelper {
      */
     public static void showDialog(Context context, String title, String content, String btnOKText, String btnCancelText, boolean cancelable, boolean isCancel, DialogInterface.OnClickListener listenerOK, DialogInterface.OnClickListener listenerCancel) {
 
-        u builder = new u(context);
-        builder.a(cancelable);
-        builder.a(title);
-        builder.b(content);
-        builder.a(btnOKText, listenerOK);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setCancelable(cancelable);
+        builder.setTitle(title);
+        builder.setMessage(content);
+        builder.setPositiveButton(btnOKText, listenerOK);
         // The cancel button and its listener are added only when isCancel is true.
         if (isCancel) {
-            builder.b(btnCancelText, listenerCancel);
+            builder.setNegativeButton(btnCancelText, listenerCancel);
         }
-        builder.c();
+        builder.show();
     }
 }

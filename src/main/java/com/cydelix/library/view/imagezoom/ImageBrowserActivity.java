@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cydelix.library.R;
-import com.cydelix.library.manager.ImageLoader;
+import com.cydelix.library.image.ImageLoader;
 import com.cydelix.library.manager.TintManager;
 import com.cydelix.library.utils.BitmapUtils;
 import com.nostra13.universalimageloader.core.assist.FailReason;

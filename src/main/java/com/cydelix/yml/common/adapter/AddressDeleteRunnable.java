@@ -15,6 +15,6 @@ class AddressDeleteRunnable implements Runnable{
         EventBus.getInstance().post(new Event("order_eventsource", 1284, callback.item));
         Toaster.toast("");
         callback.adapter.getItems().remove(callback.position);
-        callback.adapter.refresh();
+        callback.adapter.notifyDataSetChanged();
     }
 }

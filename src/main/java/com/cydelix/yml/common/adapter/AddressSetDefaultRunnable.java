@@ -14,6 +14,6 @@ class AddressSetDefaultRunnable implements Runnable {
         Toaster.toast("");
         ((AddressItem) callback.adapter.getItems().get(callback.adapter.defaultPosition)).is_default = 0;
         ((AddressItem) callback.adapter.getItems().get(callback.position)).is_default = 1;
-        callback.adapter.refresh();
+        callback.adapter.notifyDataSetChanged();
     }
 }

@@ -27,7 +27,7 @@ public class BeautShopAdapter extends HeaderFooterAdapter {
     public void bindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         BeautShopViewHolder beauticianViewHolder = (BeautShopViewHolder) holder;
         final BeautShopItem item = (BeautShopItem) items.get(position);
-        ImageLoader.getInstance().display(item.pic, beauticianViewHolder.picView, R.mipmap.ic_default_creater);
+        ImageLoader.getInstance().displayImage(item.pic, beauticianViewHolder.picView, R.mipmap.ic_default_creater);
         beauticianViewHolder.nameView.setText(item.name);
         beauticianViewHolder.descView.setText(item.desc);
         if (!StringUtils.isEmpty(item.score)) {

@@ -26,7 +26,7 @@ public class BeauticianAdapter extends HeaderFooterAdapter {
     public void bindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final BeauticianItem item = (BeauticianItem) items.get(position);
         com.cydelix.yml.common.adapter.BeauticianViewHolder beauticianViewHolder = (com.cydelix.yml.common.adapter.BeauticianViewHolder) holder;
-        ImageLoader.getInstance().display(item.pic, beauticianViewHolder.picView, R.mipmap.ic_default_creater);
+        ImageLoader.getInstance().displayImage(item.pic, beauticianViewHolder.picView, R.mipmap.ic_default_creater);
         beauticianViewHolder.nameView.setText(item.name);
         beauticianViewHolder.descView.setText(item.desc);
         beauticianViewHolder.saleView.setText("" + item.sale + ")");

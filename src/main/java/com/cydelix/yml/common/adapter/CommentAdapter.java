@@ -47,6 +47,15 @@ public class CommentAdapter extends HeaderFooterAdapter {
     }
 
     /**
+     * Sets who the next send replies to; "" turns it back into a plain comment. The thread id is
+     * cleared either way, since the click listeners set it together with the uid.
+     */
+    public void setReplyTarget(String replyToUid) {
+        this.replyToUid = replyToUid;
+        this.replyToCommentId = "";
+    }
+
+    /**
      * This must be called before any comment or reply is tapped, because both click listeners use
      * the input directly.
      */
@@ -63,7 +72,7 @@ public class CommentAdapter extends HeaderFooterAdapter {
     public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         CommentViewHolder commentHolder = (CommentViewHolder) holder;
         CommentItem item = (CommentItem) this.items.get(position);
-        ImageLoader.getInstance().load(item.user_img, commentHolder.avatar, R.drawable.user_head_default);
+        ImageLoader.getInstance().displayImage(item.user_img, commentHolder.avatar, R.drawable.user_head_default);
         commentHolder.nickname.setText(item.nickname);
         commentHolder.dateText.setText(item.date);
         String sex;

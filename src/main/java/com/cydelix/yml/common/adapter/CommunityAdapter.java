@@ -49,15 +49,15 @@ public class CommunityAdapter extends HeaderFooterAdapter {
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new CommunityViewHolder(this, this.activity.getLayoutInflater()
+        return new CommentViewHolder2(this, this.activity.getLayoutInflater()
                 .inflate(R.layout.item_community, parent, false));
     }
 
     @Override
     public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CommunityViewHolder commentHolder = (CommunityViewHolder) holder;
+        CommentViewHolder2 commentHolder = (CommentViewHolder2) holder;
         CommunityItem item = (CommunityItem) this.items.get(position);
-        ImageLoader.getInstance().load(item.userImg, commentHolder.avatar, R.drawable.user_head_default);
+        ImageLoader.getInstance().displayImage(item.userImg, commentHolder.avatar, R.drawable.user_head_default);
         commentHolder.nameText.setText(item.nickname);
         String sex;
         Drawable genderDefault;
@@ -138,7 +138,7 @@ public class CommunityAdapter extends HeaderFooterAdapter {
         for (int i = 0; i < this.picCount && i <= item.picsSmall.size() - 1; i++) {
             ImageView photoView = (ImageView) commentHolder.photoContainer.getChildAt(i);
             photoView.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().load(item.picsSmall.get(i), photoView, R.drawable.user_head_default);
+            ImageLoader.getInstance().displayImage(item.picsSmall.get(i), photoView, R.drawable.user_head_default);
             Map photoInfo = new HashMap();
             photoInfo.put("original_url", item.pics.get(i));
             photoInfo.put("thumbnail_url", item.picsSmall.get(i));

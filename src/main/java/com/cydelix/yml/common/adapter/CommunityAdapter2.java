@@ -57,7 +57,7 @@ public class CommunityAdapter2 extends HeaderFooterAdapter {
             ImageView imageView = new ImageView(activity);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            ImageLoader.getInstance().display(item.picsSmall.get(i), imageView, R.mipmap.ic_default_creater);
+            ImageLoader.getInstance().displayImage(item.picsSmall.get(i), imageView, R.mipmap.ic_default_creater);
 
             final int finalI = i;
             imageView.setOnClickListener(new CommunityImageClickListener(this, images, finalI));

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.cydelix.library.common.adapter.HeaderFooterAdapter;
 import com.cydelix.library.image.ImageLoader;
 import com.cydelix.yml.R;
-import com.cydelix.yml.api.UserManager;
+import com.cydelix.yml.api.UserSession;
 import com.cydelix.yml.common.models.FollowOrFansItem;
 
 import java.util.Calendar;
@@ -35,7 +35,7 @@ public class FollowAdapter extends HeaderFooterAdapter {
         FollowViewHolder viewHolder = (FollowViewHolder)holder;
         FollowOrFansItem item = (FollowOrFansItem)items.get(position);
 
-        ImageLoader.getInstance().display(item.user_img, viewHolder.avatar, R.drawable.ic_avatar);
+        ImageLoader.getInstance().displayImage(item.user_img, viewHolder.avatar, R.drawable.ic_avatar);
         String sex;
         Drawable genderDrawable;
         // "1" is male and "2" is female. Any other value shows "未知" but still uses the male icon.
@@ -71,7 +71,7 @@ public class FollowAdapter extends HeaderFooterAdapter {
         if (item.isFollow == 1) {
             viewHolder.checkBox.setText("√ 已关注");
         } else {
-            String uid = UserManager.getInstance().getUid();
+            String uid = UserSession.getInstance().getUid();
             // The button is hidden only for the logged-in user's own entry, and only when it is
             // not already followed.
             if (uid.equals(item.uid)) {

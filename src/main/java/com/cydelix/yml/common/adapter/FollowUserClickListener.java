@@ -21,6 +21,6 @@ class FollowUserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityNavigator.openUserPage(adapter.activity, item.uid);
+        ActivityNavigator.openUserHomepage(adapter.activity, item.uid);
     }
 }

@@ -80,11 +80,11 @@ public class ImageSelectorAdapter extends BaseAdapter {
 
 		if(imgInfo instanceof LocalImageBean){
 			pic.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			ImageLoader.getInstance().display("file://"+imgInfo.getImageUrl(), pic, 0);
+			ImageLoader.getInstance().displayImage("file://"+imgInfo.getImageUrl(), pic, 0);
 		}
 		else if(imgInfo instanceof NetImageBean){
 			pic.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			ImageLoader.getInstance().display(imgInfo.getImageUrl(), pic, 0);
+			ImageLoader.getInstance().displayImage(imgInfo.getImageUrl(), pic, 0);
 		}
         else if(imgInfo instanceof AddImageBean){
 			// The add tile keeps its icon centered and unscaled instead of cropping it.

@@ -32,7 +32,7 @@ public class MessageActivityAdapter extends HeaderFooterAdapter {
     }
 
     private void bindItem(MessageActivityViewHolder viewHolder, MessageActivityItem item) {
-        ImageLoader.getInstance().display(item.pic, viewHolder.coverImage, R.drawable.ic_default);
+        ImageLoader.getInstance().displayImage(item.pic, viewHolder.coverImage, R.drawable.ic_default);
         viewHolder.titleText.setText(item.title);
         // date is in seconds and is converted to milliseconds in long arithmetic.
         String date = StringUtils.formatTime("yyyy-MM-dd", item.date * 1000L);

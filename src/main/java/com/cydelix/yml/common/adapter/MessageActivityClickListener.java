@@ -20,6 +20,6 @@ class MessageActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityNavigator.openWebPage((Context) adapter.activity, item.url, item.title);
+        ActivityNavigator.openWebView((Context) adapter.activity, item.url, item.title);
     }
 }

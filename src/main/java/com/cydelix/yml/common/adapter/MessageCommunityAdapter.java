@@ -33,7 +33,7 @@ public class MessageCommunityAdapter extends HeaderFooterAdapter {
     }
 
     private void bindItem(MessageCommunityViewHolder viewHolder, MessageCommunityItem item) {
-        ImageLoader.getInstance().display(item.user_img, viewHolder.avatar, R.drawable.ic_avatar);
+        ImageLoader.getInstance().displayImage(item.user_img, viewHolder.avatar, R.drawable.ic_avatar);
         viewHolder.nicknameText.setText(item.nickname);
         // date is in seconds. It shows down to the second.
         String date = StringUtils.formatTime("yyyy-MM-dd HH:mm:ss", item.date * 1000L);

@@ -16,17 +16,18 @@ class MessageCommunityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Types 1 and 2 open a ties detail: openTiesDetail when ties_type is 1, otherwise
-        // openOtherTiesDetail. Any other type opens the profile of from_uid.
+        // Types 1 and 2 open the post: the diary detail when ties_type is 1, otherwise the topic
+        // detail (hot posts are official, so only topics have owners to message). Any other type
+        // opens the profile of from_uid.
         if (item.type == 1
                 || item.type == 2) {
             if (item.ties_type == 1) {
-                ActivityNavigator.openTiesDetail(adapter.activity, item.uid, item.ties_id);
+                ActivityNavigator.openDiaryDetail(adapter.activity, item.uid, item.ties_id);
             } else {
-                ActivityNavigator.openOtherTiesDetail(adapter.activity, item.uid, item.ties_id);
+                ActivityNavigator.openForumDetail(adapter.activity, item.uid, item.ties_id);
             }
         } else {
-            ActivityNavigator.openUserPage(adapter.activity, item.from_uid);
+            ActivityNavigator.openUserHomepage(adapter.activity, item.from_uid);
         }
     }
 }

@@ -29,8 +29,8 @@ public class OrderAdapter2 extends HeaderFooterAdapter {
         orderViewHolder.nameView.setText(item.name);
         orderViewHolder.attrView.setText(""+item.attr);
         orderViewHolder.moneyView.setText("" + item.money);
-        ImageLoader.getInstance().display(item.seller_pic, orderViewHolder.avatarView, 0);
-        ImageLoader.getInstance().display(item.pic, orderViewHolder.imageView, 0);
+        ImageLoader.getInstance().displayImage(item.seller_pic, orderViewHolder.avatarView, 0);
+        ImageLoader.getInstance().displayImage(item.pic, orderViewHolder.imageView, 0);
 
         switch (item.refund) {
             case 1:

@@ -21,9 +21,9 @@ class BeautShopClickListener implements View.OnClickListener {
             adapter.slidingView.close();
         } else {
             if (TextUtils.isEmpty(item.sale_id)) {
-                ActivityNavigator.openShopDetail(adapter.activity, item.shop_id, item.name);
+                ActivityNavigator.openShopHomepage(adapter.activity, item.shop_id, item.name);
             } else {
-                ActivityNavigator.openSaleDetail(adapter.activity, item.sale_id, "");
+                ActivityNavigator.openProjectDetail(adapter.activity, item.sale_id, "");
             }
         }
     }

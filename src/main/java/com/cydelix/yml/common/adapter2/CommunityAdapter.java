@@ -134,11 +134,11 @@ public class CommunityAdapter extends HeaderFooterAdapter implements SlidingDele
 
     void openItemDetail(CommunityItem item) {
         if (item.type == 1) {
-            ActivityNavigator.openPostDetail(activity, item.uid, item.id);
+            ActivityNavigator.openDiaryDetail(activity, item.uid, item.id);
         } else if (item.type == 2) {
-            ActivityNavigator.openExperienceDetail(activity, item.uid, item.id);
+            ActivityNavigator.openForumDetail(activity, item.uid, item.id);
         } else {
-            ActivityNavigator.openQuestionDetail(activity, item.uid, item.id);
+            ActivityNavigator.openPopularDetail(activity, item.uid, item.id);
         }
     }
 

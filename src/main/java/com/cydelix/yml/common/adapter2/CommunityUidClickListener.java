@@ -15,6 +15,6 @@ class CommunityUidClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityNavigator.openUserHome(adapter.activity, item.uid);
+        ActivityNavigator.openUserHomepage(adapter.activity, item.uid);
     }
 }

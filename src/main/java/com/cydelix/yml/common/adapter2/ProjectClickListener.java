@@ -21,9 +21,9 @@ class ProjectClickListener implements View.OnClickListener {
             adapter.slidingView.close();
         } else {
             if (TextUtils.isEmpty(item.sale_id)) {
-                ActivityNavigator.openProjectDetail(adapter.activity, item.id);
+                ActivityNavigator.openChooseShopOrBeautician(adapter.activity, item.id);
             } else {
-                ActivityNavigator.openSaleDetail(adapter.activity, item.sale_id, "");
+                ActivityNavigator.openProjectDetail(adapter.activity, item.sale_id, "");
             }
         }
     }

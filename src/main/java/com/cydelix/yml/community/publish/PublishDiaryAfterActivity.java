@@ -14,7 +14,7 @@ import com.cydelix.library.image.ImageLoader;
 import com.cydelix.library.app.ScreenUtils;
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.utils.StringUtils;
-import com.cydelix.library.utils.annotation.ViewInject;
+import com.cydelix.library.utils.annotation.InjectView;
 import com.cydelix.library.view.CustomTitleBar;
 import com.cydelix.library.view.Toaster;
 import com.cydelix.library.view.imagechoose.MultiImageSelectorActivity;
@@ -36,23 +36,23 @@ import java.util.Map;
 public class PublishDiaryAfterActivity extends BaseActivity implements CustomTitleBar.OnCustomTitlebarClickListener {
 
 
-    @ViewInject(2131624306)
+    @InjectView(id = 2131624306)
     private CustomTitleBar titleBar;
-    @ViewInject(2131624314)
+    @InjectView(id = 2131624314)
     private ImageSelectView imageSelectView;
-    @ViewInject(R.id.photoContainer)
+    @InjectView(id = R.id.photoContainer)
     private LinearLayout photoContainer;
-    @ViewInject(2131624307)
+    @InjectView(id = 2131624307)
     private TextView nameView;
-    @ViewInject(2131624308)
+    @InjectView(id = 2131624308)
     private TextView tagView;
-    @ViewInject(2131624309)
+    @InjectView(id = 2131624309)
     private TextView dateView;
-    @ViewInject(2131624310)
+    @InjectView(id = 2131624310)
     private RatingBar ratingBar;
-    @ViewInject(R.id.titleEdit)
+    @InjectView(id = R.id.titleEdit)
     private EditText titleEdit;
-    @ViewInject(R.id.contentEdit)
+    @InjectView(id = R.id.contentEdit)
     private EditText contentEdit;
 
 
@@ -100,7 +100,7 @@ public class PublishDiaryAfterActivity extends BaseActivity implements CustomTit
                 tagView.setText(publishItem.tag);
                 // date is in seconds; multiplying by 1000L gives milliseconds as a long before
                 // formatting.
-                dateView.setText(StringUtils.formatDate("yyyy年MM月dd日", publishItem.date * 1000L));
+                dateView.setText(StringUtils.formatTime("yyyy年MM月dd日", publishItem.date * 1000L));
                 ratingBar.setRating(publishItem.score);
             }
         }
@@ -217,7 +217,7 @@ public class PublishDiaryAfterActivity extends BaseActivity implements CustomTit
                 if (resultList != null && resultList.size() > 0) {
                     String path = resultList.get(0);
                     ImageView imageView = (ImageView) photoContainer.getChildAt(requestCode);
-                    ImageLoader.getInstance().loadImage("file://" + path, imageView, 0);
+                    ImageLoader.getInstance().displayImage("file://" + path, imageView, 0);
                     imagePaths.set(requestCode, path);
                 }
             }

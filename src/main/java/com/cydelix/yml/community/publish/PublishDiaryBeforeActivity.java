@@ -64,7 +64,7 @@ public class PublishDiaryBeforeActivity extends BaseActivity implements CustomTi
             nameView.setText(orderItem.name);
             tagView.setText(orderItem.tag);
             // last_time is in seconds; multiplying by 1000L gives milliseconds.
-            dateView.setText(StringUtils.formatDate("yyyy年MM月dd日", orderItem.last_time * 1000L));
+            dateView.setText(StringUtils.formatTime("yyyy年MM月dd日", orderItem.last_time * 1000L));
             if (orderItem.startPic != null) {
                 ArrayList<NetImageBean> netBeans = new ArrayList<>();
                 for (int i = 0; i < orderItem.startPic.size(); i++) {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydelix.library.net.ResponseCallback;
-import com.cydelix.library.utils.annotation.ViewInject;
+import com.cydelix.library.utils.annotation.InjectView;
 import com.cydelix.library.view.CustomTitleBar;
 import com.cydelix.library.view.Toaster;
 import com.cydelix.yml.R;
@@ -29,15 +29,15 @@ public class PublishForumActivity extends BaseActivity implements CustomTitleBar
 
 
 
-    @ViewInject(2131624321)
+    @InjectView(id = 2131624321)
     private CustomTitleBar titleBar;
-    @ViewInject(2131624325)
+    @InjectView(id = 2131624325)
     private ImageSelectView imageSelectView;
-    @ViewInject(R.id.postTitleEdit)
+    @InjectView(id = R.id.postTitleEdit)
     private EditText titleEdit;
-    @ViewInject(R.id.postContentEdit)
+    @InjectView(id = R.id.postContentEdit)
     private EditText contentEdit;
-    @ViewInject(R.id.categoryNameView)
+    @InjectView(id = R.id.categoryNameView)
     private TextView categoryNameView;
 
     private String cateId;

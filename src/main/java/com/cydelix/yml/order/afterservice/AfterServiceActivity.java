@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cydelix.library.utils.inject.InjectView;
+import com.cydelix.library.utils.annotation.InjectView;
 import com.cydelix.library.view.CustomTitleBar;
 import com.cydelix.yml.R;
 import com.cydelix.yml.base.BaseActivity;
@@ -15,11 +15,11 @@ import com.cydelix.yml.base.BaseActivity;
  */
 public class AfterServiceActivity extends BaseActivity {
 
-	@InjectView(value=R.id.titlebar)private CustomTitleBar titleBar;
-	@InjectView(value=R.id.tv_apply)private TextView applyText;
-	@InjectView(value=R.id.tv_cancle)private TextView cancelText;
-	@InjectView(value=R.id.after_sale_state_time_layout)private View stateView;
-	@InjectView(value=R.id.tv_online)private TextView onlineText;
+	@InjectView(id = R.id.titlebar)private CustomTitleBar titleBar;
+	@InjectView(id = R.id.tv_apply)private TextView applyText;
+	@InjectView(id = R.id.tv_cancle)private TextView cancelText;
+	@InjectView(id = R.id.after_sale_state_time_layout)private View stateView;
+	@InjectView(id = R.id.tv_online)private TextView onlineText;
 	/**
 	 * Comes from the "state" extra. AfterSaleStateClickListener clears it before leaving, so the
 	 * state layout is hidden on return.

@@ -98,7 +98,7 @@ public class PayActivity extends BaseActivity implements
 			}
 
 			// init ui
-			ImageLoader.getInstance().loadImage(payItem.pic, picView,
+			ImageLoader.getInstance().displayImage(payItem.pic, picView,
 					R.drawable.def_job_icon);
 			// Only serviceMode 1 means a home visit. Any other value is shown as in-store.
 			serviceModeText.setText(payItem.serviceMode == 1 ? "上门服务"

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cydelix.library.utils.DrawableUtil;
 import com.cydelix.library.utils.StringUtils;
-import com.cydelix.library.utils.annotation.ViewInject;
+import com.cydelix.library.utils.annotation.InjectView;
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.view.CustomTitleBar;
 import com.cydelix.library.view.Toaster;
@@ -27,14 +27,14 @@ import java.util.Map;
 
 public class RefundNotServiceActivity extends BaseActivity implements CustomTitleBar.OnCustomTitlebarClickListener {
 
-    @ViewInject(id = 2131624369)
+    @InjectView(id = 2131624369)
     private CustomTitleBar titleBar;
 
-    @ViewInject(id = R.id.money)
+    @InjectView(id = R.id.money)
     private TextView moneyView;
-    @ViewInject(id = 2131624371)
+    @InjectView(id = 2131624371)
     TextView reasonView;
-    @ViewInject(id = 2131624372)
+    @InjectView(id = 2131624372)
     private EditText remarkEdit;
     /**
      * The dialog and reasonView are package-visible so that ReasonDialogOpener and
@@ -59,7 +59,7 @@ public class RefundNotServiceActivity extends BaseActivity implements CustomTitl
         titleBar.setClickRightTextColor(getResources().getColor(R.color.base_color));
         titleBar.setOnCustomClickListener(this);
 
-        remarkEdit.setBackground(DrawableUtil.getRoundRectDrawable(5, getResources().getColor(R.color.divider_color),
+        remarkEdit.setBackground(DrawableUtil.createRoundRectDrawable(5, getResources().getColor(R.color.divider_color),
                 getResources().getColor(R.color.bg_color)));
         // Multi-line, top-aligned input with horizontal scrolling off, so the remark wraps inside
         // the rounded box.

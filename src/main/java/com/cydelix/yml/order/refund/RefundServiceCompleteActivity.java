@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.utils.StringUtils;
-import com.cydelix.library.utils.annotation.ViewInject;
+import com.cydelix.library.utils.annotation.InjectView;
 import com.cydelix.library.view.CustomTitleBar;
 import com.cydelix.library.view.Toaster;
 import com.cydelix.yml.R;
@@ -23,18 +23,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class RefundServiceCompleteActivity extends BaseActivity implements CustomTitleBar.OnCustomTitlebarClickListener {
-    @ViewInject(id = 2131624350)
+    @InjectView(id = 2131624350)
     private CustomTitleBar titleBar;
-    @ViewInject(id = R.id.image_select_view)
+    @InjectView(id = R.id.image_select_view)
     private ImageSelectView imageSelectView;
-    @ViewInject(id = R.id.contact_name)
+    @InjectView(id = R.id.contact_name)
     private TextView contactNameView;
-    @ViewInject(id = R.id.contact_phone)
+    @InjectView(id = R.id.contact_phone)
     private TextView contactPhoneView;
 
-    @ViewInject(id = 2131624351)
+    @InjectView(id = 2131624351)
     TextView reasonView;
-    @ViewInject(id = R.id.desc)
+    @InjectView(id = R.id.desc)
     private EditText descEdit;
 
     /**
@@ -44,7 +44,7 @@ public class RefundServiceCompleteActivity extends BaseActivity implements Custo
 
     private RefundItem refundItem;
     RefundReasonDialog reasonDialog;
-    Handler handler = new RefundHandler(this);
+    Handler handler = new RefundCompleteHandler(this);
     @Override
     public int getLayoutId() {
         return R.layout.activity_refund_service_complete;

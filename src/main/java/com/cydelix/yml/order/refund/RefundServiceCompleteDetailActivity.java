@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.utils.StringUtils;
-import com.cydelix.library.utils.annotation.ViewInject;
+import com.cydelix.library.utils.annotation.InjectView;
 import com.cydelix.library.view.CustomTitleBar;
 import com.cydelix.yml.R;
 import com.cydelix.yml.api.ApiClient;
@@ -31,33 +31,33 @@ import org.json.JSONObject;
 public class RefundServiceCompleteDetailActivity extends BaseActivity {
 
 
-    @ViewInject(id = 2131624356)
+    @InjectView(id = 2131624356)
     private CustomTitleBar titleBar;
-    @ViewInject(id = R.id.step)
+    @InjectView(id = R.id.step)
     private LinearLayout progressLayout;
-    @ViewInject(id = R.id.icon_layout)
+    @InjectView(id = R.id.icon_layout)
     private LinearLayout iconLayout;
-    @ViewInject(id = R.id.title_layout)
+    @InjectView(id = R.id.title_layout)
     private LinearLayout textLayout;
-    @ViewInject(id = 2131624360)
+    @InjectView(id = 2131624360)
     private TextView statusView;
-    @ViewInject(id = R.id.refund_seller_remark)
+    @InjectView(id = R.id.refund_seller_remark)
     private TextView sellerView;
-    @ViewInject(id = R.id.refund_platform_remark)
+    @InjectView(id = R.id.refund_platform_remark)
     private TextView platformView;
 
-    @ViewInject(id = R.id.time)
+    @InjectView(id = R.id.time)
     private TextView timeView;
-    @ViewInject(id = 2131624364)
+    @InjectView(id = 2131624364)
     private TextView reasonView;
-    @ViewInject(id = 2131624365)
+    @InjectView(id = 2131624365)
     private TextView remarkView;
 
-    @ViewInject(id = R.id.pic)
+    @InjectView(id = R.id.pic)
     private ImageSelectView picView;
-    @ViewInject(id = R.id.contact)
+    @InjectView(id = R.id.contact)
     private TextView contactView;
-    @ViewInject(id = R.id.phone)
+    @InjectView(id = R.id.phone)
     private TextView phoneView;
 
     /**
@@ -108,7 +108,7 @@ public class RefundServiceCompleteDetailActivity extends BaseActivity {
      * 3-已退款
      * 4-驳回
      */
-    private void bindDetail(JSONObject jsonObject) throws JSONException{
+    void bindDetail(JSONObject jsonObject) throws JSONException{
         // These getters throw JSONException when a required key is absent. The four
         // seller/platform fields are optional and default to "".
         int status = jsonObject.getInt("refundStatus");

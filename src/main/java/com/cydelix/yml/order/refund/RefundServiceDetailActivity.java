@@ -72,7 +72,7 @@ public class RefundServiceDetailActivity extends BaseActivity {
      * remark are shown only when refundReason is non-empty. Otherwise both views keep their layout
      * visibility.
      */
-    private void bindDetail(JSONObject jsonObject) throws JSONException{
+    void bindDetail(JSONObject jsonObject) throws JSONException{
         String reason = jsonObject.getString("refundReason");
         String remark = jsonObject.getString("refundRemark");
         if (!StringUtils.isEmpty(reason)) {

@@ -80,7 +80,7 @@ public class AddAddressActivity extends BaseActivity implements CustomTitleBar.O
      * phone. The loading dialog is shown and the request sent only when all of them pass.
      */
     private void submit() {
-        if (!NetworkUtils.checkNetwork(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this, true)) {
             return;
         }
         String name = nameEdit.getText().toString();

@@ -88,7 +88,7 @@ public class EditAddressActivity extends BaseActivity implements CustomTitleBar.
 
 
     private void submit() {
-        if (!NetworkUtils.checkNetwork(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this, true)) {
             return;
         }
         String name = nameEdit.getText().toString();

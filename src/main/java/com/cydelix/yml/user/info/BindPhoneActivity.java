@@ -60,7 +60,7 @@ public class BindPhoneActivity extends BaseActivity implements EventListener {
 			String nickname = infoMap.get("nickname");
 			openId = infoMap.get("open_id");
 			String userImg = infoMap.get("user_img");
-			ImageLoader.getInstance().loadImage(userImg, mAvatar,
+			ImageLoader.getInstance().displayImage(userImg, mAvatar,
 					R.drawable.default_avatar);
 		}
 		// Registered even when no extras arrived, in which case openId stays null and onClick

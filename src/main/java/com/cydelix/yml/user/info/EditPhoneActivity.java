@@ -128,7 +128,7 @@ public class EditPhoneActivity extends BaseActivity {
 		showWaitDialog("验证中...");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("password", pwd);
-		String url = AppConfig.getUrl("/client/?method=user.checkPwd");
+		String url = AppConfig.buildUrl("/client/?method=user.checkPwd");
 		ApiClient.getInstance().request(url, params,
 				new VerifyCodeCallback(this));
 	}
@@ -166,7 +166,7 @@ public class EditPhoneActivity extends BaseActivity {
 		params.put("phone", phone);
 		params.put("code", code);
 
-		String url = AppConfig.getUrl("/client/?method=user.editPhone");
+		String url = AppConfig.buildUrl("/client/?method=user.editPhone");
 		ApiClient.getInstance().request(url, params,
 				new ChangePhoneCallback(this, phone));
 	}

@@ -1,12 +1,12 @@
 package com.cydelix.yml.user.info;
 
-import com.cydelix.library.utils.CountDownListener;
+import com.cydelix.library.utils.CountDownCallback;
 
 /**
  * 描述：发送验证码倒计时
  * <p/>
  */
-class LoginCountdownCallback implements CountDownListener {
+class LoginCountdownCallback implements CountDownCallback {
     final LoginOrRegisterActivity activity;
 
     LoginCountdownCallback(LoginOrRegisterActivity activity) {

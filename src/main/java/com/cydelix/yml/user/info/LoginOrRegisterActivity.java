@@ -193,7 +193,7 @@ public class LoginOrRegisterActivity extends BaseActivity implements
 		case R.id.tv_agreement:
 			ActivityNavigator.openWebView(
 					(Context) this,
-					AppConfig.getUrl("/client/?ct=page&ac=userAgreement"),
+					AppConfig.buildUrl("/client/?ct=page&ac=userAgreement"),
 					"用户协议");
 			break;
 		default:

@@ -3,7 +3,7 @@ package com.cydelix.yml.user.info;
 import com.cydelix.library.common.event.Event;
 import com.cydelix.library.common.event.EventBus;
 import com.cydelix.library.net.ResponseCallback;
-import com.cydelix.library.utils.NickNameNotifier;
+import com.cydelix.library.utils.ResultNotifier;
 import com.cydelix.library.view.Toaster;
 import com.cydelix.yml.api.UserSession;
 
@@ -25,7 +25,7 @@ class ModifyNickNameCallback implements ResponseCallback {
     @Override
     public void onSuccess(Object responseData) {
         UserSession.getInstance().setNickname(fragment.newNickname);
-        NickNameNotifier.getInstance().notifyChanged(fragment.newNickname);
+        ResultNotifier.getInstance().notifyResult(fragment.newNickname);
         Event event = new Event("my_center_eventsource", 514, fragment.newNickname);
         EventBus.getInstance().post(event);
         fragment.getActivity().finish();

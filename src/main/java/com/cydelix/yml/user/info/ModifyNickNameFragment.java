@@ -96,7 +96,7 @@ public class ModifyNickNameFragment extends BaseFragment
         // Starts as an error, so only the last branch clears it. The network check runs first, so
         // an offline user sees the network message even when the field is empty.
         boolean isError = true;
-        if (!NetworkUtils.isAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             Toaster.toast(2131165306);
         } else if (TextUtils.isEmpty(newNickname)) {
             Toaster.toast("昵称不能为空");

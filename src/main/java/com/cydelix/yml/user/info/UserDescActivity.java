@@ -38,7 +38,7 @@ public class UserDescActivity extends BaseActivity implements CustomTitleBar.OnC
         titleBar.setTitle("个人简介");
 
         contentEdit = (EditText) findViewById(R.id.content_edit);
-        contentEdit.setBackground(DrawableUtil.createRoundedBackground(5, getResources().getColor(2131558443),getResources().getColor(2131558542)));
+        contentEdit.setBackground(DrawableUtil.createRoundRectDrawable(5, getResources().getColor(2131558443),getResources().getColor(2131558542)));
         contentEdit.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         contentEdit.setGravity(Gravity.TOP);
         contentEdit.setSingleLine(false);

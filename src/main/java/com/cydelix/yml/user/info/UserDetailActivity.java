@@ -204,7 +204,7 @@ public class UserDetailActivity extends BaseActivity {
         }
     }
 
-    private void updateSex(String sex) {
+    void updateSex(String sex) {
         if (!isNetworkAvailable()) return;
         Map<String, String> params = new HashMap<>();
         params.put("sex", sex);
@@ -240,13 +240,13 @@ public class UserDetailActivity extends BaseActivity {
         // The order of this array must match dispatchImageSource: index 0 is the gallery, index 1
         // the camera.
         String[] items = getResources().getStringArray(2131492865);
-        DialogHelper.getSelectDialog(this, "选择操作", items, new UserDetailDialogClickListener(this)).showDialog();
+        DialogHelper.getSelectDialog(this, "选择操作", items, new UserDetailDialogClickListener(this)).show();
     }
 
     /**
      * 选择图片来源
      */
-    private void dispatchImageSource(int which) {
+    void dispatchImageSource(int which) {
         // Any index other than 0 or 1 is ignored.
         switch (which) {
             case 0:

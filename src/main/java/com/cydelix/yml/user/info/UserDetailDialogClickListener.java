@@ -15,6 +15,6 @@ class UserDetailDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.onAvatarOptionSelected(which);
+        activity.dispatchImageSource(which);
     }
 }

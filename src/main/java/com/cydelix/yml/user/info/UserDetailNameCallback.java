@@ -1,13 +1,13 @@
 package com.cydelix.yml.user.info;
 
-import com.cydelix.library.utils.NickNameNotifier;
-import com.cydelix.library.utils.OnNickNameChangeListener;
+import com.cydelix.library.utils.OnResultListener;
+import com.cydelix.library.utils.ResultNotifier;
 
 /**
  * 描述：名称改变回调
  * <p/>
  */
-class UserDetailNameCallback implements OnNickNameChangeListener {
+class UserDetailNameCallback implements OnResultListener {
     final UserDetailActivity activity;
 
     UserDetailNameCallback(UserDetailActivity activity) {
@@ -15,8 +15,8 @@ class UserDetailNameCallback implements OnNickNameChangeListener {
     }
 
     @Override
-    public void onNickNameChanged(String nickName) {
+    public void onResult(String nickName) {
         activity.nicknameItem.setRightAreaText(nickName);
-        NickNameNotifier.getInstance().clearListener();
+        ResultNotifier.getInstance().removeListener();
     }
 }

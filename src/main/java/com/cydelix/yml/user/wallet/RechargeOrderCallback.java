@@ -30,11 +30,12 @@ class RechargeOrderCallback implements RequestCallback {
 			// Saved before either pay path starts, so the id is kept even when neither box is
 			// checked and no payment begins.
 			activity.orderId = localOrder.getString("order_id");
-			if (activity.checkPayTypeOne.isChecked()) {
+			// Box 2 sits in the alipay row and box 1 in the WeChat row (RechargeActivity.onClick).
+			if (activity.payTypeTwoBox.isChecked()) {
 				String paramsValue = localOrder.getString("params");
 				// Only this path passes a result listener; the WeChat path gets none here.
 				PayManager.getInstance().pay(activity, paramsValue, new PayResultCallback(this));
-			} else if (activity.checkPayTypeTwo.isChecked()) {
+			} else if (activity.payTypeOneBox.isChecked()) {
 				// Any missing key makes getString throw, so payWithWeChat is never reached with a
 				// partly filled request.
 				WeChatPayRequest info = new WeChatPayRequest();
