@@ -45,7 +45,7 @@ public class CommunityFragment extends BaseFragment implements RadioGroup.OnChec
         customTitleBar.setTitle(getResources().getString(2131165321));
         customTitleBar.setOnCustomClickListener(this);
         customTitleBar.setBackButtonVisibility(View.GONE);
-        customTitleBar.setClickRightVisibility(View.GONE);
+        customTitleBar.setClickRightVisibility(View.VISIBLE);
         customTitleBar.setClickRightCompoundDrawables(getResources().getDrawable(2130837731));
         recyclerView = (CustomRecyclerView) view.findViewById(2131624511);
         layoutManager = new LinearLayoutManager(getActivity());

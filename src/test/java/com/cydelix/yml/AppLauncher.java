@@ -1,0 +1,100 @@
+package com.cydelix.yml;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.cydelix.stub.ApiServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Starts the app inside Robolectric as Android does: the manifest's Application is already made by the runner, the
+ * launcher's activity is started, the main looper runs as time passes and each activity started next is followed.
+ */
+public final class AppLauncher {
+    private static ApiServer server;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private Activity visible;
+
+    /** Starts the backend replacement once and points the app at it. */
+    public static synchronized ApiServer startServer() throws IOException {
+        if (server == null) {
+            server = ApiServer.start(0);
+            System.setProperty("api.base", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Launches the app from its LAUNCHER entry and runs it for the given time; returns the visible activity. */
+    public Activity launch(long millis) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(intent);
+        return run(millis);
+    }
+
+    /** Lets the main looper run for the given time, following each activity that is started meanwhile. */
+    public Activity run(long millis) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (long passed = 0; passed < millis; passed += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            // The network answers on other threads and posts back to the main looper.
+            Thread.sleep(10);
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) {
+                    start(next);
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return visible;
+    }
+
+    /** Ends every activity of this launch, as leaving the app does. */
+    public void close() {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        controllers.clear();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) throws ClassNotFoundException {
+        if (visible != null && !visible.isFinishing()) {
+            controllers.get(controllers.size() - 1).pause().stop();
+        }
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        visible = controller.get();
+    }
+
+    /** Writes what the activity's window shows to a PNG file. */
+    public static void screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
