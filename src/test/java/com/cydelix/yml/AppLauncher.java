@@ -75,10 +75,17 @@ public final class AppLauncher {
             }
         }
         controllers.clear();
+        visible = null;
     }
 
+    /** The activity on top. */
+    public Activity visible() {
+        return visible;
+    }
+
+    /** Starts the intent's activity as Android does, pausing the one it covers. */
     @SuppressWarnings("unchecked")
-    private void start(Intent intent) throws ClassNotFoundException {
+    public void start(Intent intent) throws ClassNotFoundException {
         if (visible != null && !visible.isFinishing()) {
             controllers.get(controllers.size() - 1).pause().stop();
         }

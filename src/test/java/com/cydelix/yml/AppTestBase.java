@@ -1,0 +1,104 @@
+package com.cydelix.yml;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.cydelix.library.net.ResponseCallback;
+import com.cydelix.stub.ApiServer;
+import com.cydelix.yml.api.ApiClient;
+import com.cydelix.yml.api.UserSession;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Each test gets a fresh backend replacement (seeded from stubs/server/seed.json) and a fresh session, then drives
+ * the app's screens through AppLauncher as Android would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected ApiServer server;
+    protected final AppLauncher launcher = new AppLauncher();
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.base", server.baseUrl());
+        // The session is a process-wide singleton: a new test is a new process, so it starts empty.
+        Field instance = UserSession.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, new UserSession());
+        UserSession.getInstance().setContext(context());
+    }
+
+    @After
+    public void stopServer() {
+        launcher.close();
+        server.stop();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Opens a screen with the given intent as the app does and lets it load. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        intent.setClass(context(), type);
+        launcher.start(intent);
+        launcher.run(1500);
+        return (T) launcher.visible();
+    }
+
+    protected <T extends Activity> T open(Class<T> type) throws Exception {
+        return open(type, new Intent());
+    }
+
+    /** Lets the main looper and the network run for the given time; returns the activity on top. */
+    protected Activity run(long millis) throws Exception {
+        return launcher.run(millis);
+    }
+
+    /** Clicks the view and lets what it started run. */
+    protected Activity click(View view) throws Exception {
+        assertTrue("not clickable: " + view, view.performClick());
+        return launcher.run(1500);
+    }
+
+    /** Logs in through the server's user.login and keeps the reply in the session, as the login screen does. */
+    protected void login(String phone) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("password", "123456");
+        ApiClient.getInstance().request("/client/?method=user.login", params, new ResponseCallback() {
+            @Override
+            public void onSuccess(Object data) throws org.json.JSONException {
+                UserSession.getInstance().saveUserInfo((JSONObject) data);
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        launcher.run(1000);
+        assertTrue("login failed", UserSession.getInstance().isLoggedIn());
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
