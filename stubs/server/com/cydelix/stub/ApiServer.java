@@ -81,6 +81,19 @@ public final class ApiServer {
         return "http://127.0.0.1:" + getPort() + PREFIX;
     }
 
+    /** The code last texted to phone (the server only prints codes to its log), or null when none is pending. */
+    public String smsCode(String phone) {
+        String code = null;
+        synchronized (api) {
+            for (JSONObject t : api.s.smsTasks) {
+                if (t.optString("phone").equals(phone)) {
+                    code = t.optString("code");
+                }
+            }
+        }
+        return code;
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

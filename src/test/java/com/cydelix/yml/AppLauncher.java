@@ -62,9 +62,26 @@ public final class AppLauncher {
                     start(next);
                 }
             }
+            returnFromFinished();
         }
         shadowOf(Looper.getMainLooper()).idle();
+        returnFromFinished();
         return visible;
+    }
+
+    /** Once the visible activity has finished, ends it and brings back the one below, as Android does. */
+    private void returnFromFinished() {
+        while (visible != null && visible.isFinishing() && controllers.size() > 1) {
+            ActivityController<? extends Activity> top = controllers.remove(controllers.size() - 1);
+            if (!top.get().isDestroyed()) {
+                top.pause().stop().destroy();
+            }
+            ActivityController<? extends Activity> below = controllers.get(controllers.size() - 1);
+            visible = below.get();
+            if (!visible.isFinishing()) {
+                below.restart().resume();
+            }
+        }
     }
 
     /** Ends every activity of this launch, as leaving the app does. */

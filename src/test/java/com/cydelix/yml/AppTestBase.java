@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.stub.ApiServer;
@@ -98,7 +101,57 @@ public abstract class AppTestBase {
         assertTrue("login failed", UserSession.getInstance().isLoggedIn());
     }
 
+    /**
+     * Sends one request through the app's ApiClient (with the session's uid/token, as another screen would) and
+     * returns the reply's data; fails the test with the server's message when it refuses.
+     */
+    protected Object call(String method, Map<String, String> params) throws Exception {
+        final Object[] reply = new Object[2];
+        ApiClient.getInstance().request("/client/?method=" + method, params, new ResponseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                reply[0] = data;
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                reply[1] = msg;
+            }
+        });
+        for (int i = 0; i < 50 && reply[0] == null && reply[1] == null; i++) {
+            launcher.run(100);
+        }
+        if (reply[0] == null) {
+            throw new AssertionError(method + ": " + reply[1]);
+        }
+        return reply[0];
+    }
+
+    protected static Map<String, String> params(String... keysAndValues) {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            params.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return params;
+    }
+
+    /** The text of the latest toast, also when it is the app's own toast view (Toaster). */
     protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast latest = ShadowToast.getLatestToast();
+        TextView text = latest == null ? null : firstText(latest.getView());
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static TextView firstText(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = firstText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,134 @@
+package com.cydelix.yml.user.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.cydelix.library.view.CustomInputBar;
+import com.cydelix.share.model.ShareCallback;
+import com.cydelix.share.qq.QqLoginHandler;
+import com.cydelix.share.wechat.WechatLoginHandler;
+import com.cydelix.share.weibo.WeiboLoginHandler;
+import com.cydelix.yml.AppTestBase;
+import com.cydelix.yml.R;
+import com.cydelix.yml.api.UserSession;
+import com.cydelix.yml.common.model.ActivityNavigator;
+import com.cydelix.yml.index.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+/** J46 logging in with phone and password, and the social sign-ins that sign nobody in. */
+public class LoginTest extends AppTestBase {
+
+    static void type(Activity screen, int inputId, String text) {
+        ((CustomInputBar) screen.findViewById(inputId)).getEditText().setText(text);
+    }
+
+    /** The login screen as the login gate opens it. */
+    private Activity openLogin() throws Exception {
+        ActivityNavigator.openLogin(context());
+        Activity login = run(1500);
+        assertTrue(login instanceof LoginOrRegisterActivity);
+        return login;
+    }
+
+    @Test
+    public void loggingInFromTheMeTabShowsTheUsersName() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        // The tab row is a plain view under Robolectric's TabHost: selecting the tab is what a tap does.
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+        run(1500);
+        View me = main.getSupportFragmentManager().findFragmentByTag("我的").getView();
+        assertEquals(View.VISIBLE, me.findViewById(R.id.id_usercenter_login).getVisibility());
+
+        Activity login = click(((ViewGroup) me.findViewById(R.id.id_usercenter_container)).getChildAt(0));
+        assertTrue(login instanceof LoginOrRegisterActivity);
+        type(login, R.id.input_login_phone, "13800000001");
+        type(login, R.id.input_login_password, "123456");
+        assertSame(main, click(login.findViewById(R.id.btn_login_submit)));
+
+        assertTrue(login.isFinishing());
+        assertEquals("1", UserSession.getInstance().getUid());
+        assertEquals(View.GONE, me.findViewById(R.id.id_usercenter_login).getVisibility());
+        assertEquals("小美", ((TextView) me.findViewById(R.id.id_usercenter_name)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyPasswordIsNotSent() throws Exception {
+        Activity login = openLogin();
+        type(login, R.id.input_login_phone, "13800000001");
+        click(login.findViewById(R.id.btn_login_submit));
+        assertEquals("请输入密码", toast());
+        assertFalse(login.isFinishing());
+        assertFalse(UserSession.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersAnswerAndStaysLoggedOut() throws Exception {
+        Activity login = openLogin();
+        type(login, R.id.input_login_phone, "13800000001");
+        type(login, R.id.input_login_password, "654321");
+        click(login.findViewById(R.id.btn_login_submit));
+        assertEquals("密码错误", toast());
+        assertFalse(login.isFinishing());
+        assertFalse(UserSession.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void theLoginScreenClosesItselfWhenAlreadyLoggedIn() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        login("13800000001");
+        ActivityNavigator.openLogin(main);
+        assertSame(main, run(1500));
+    }
+
+    /** Sign-in services sign nobody in: QQ, WeChat and Weibo never complete, and the session stays empty. */
+    @Test
+    public void qqWechatAndWeiboSignNobodyIn() throws Exception {
+        Activity login = openLogin();
+        final List<String> results = new ArrayList<>();
+        ShareCallback callback = new ShareCallback() {
+            @Override
+            public void onError(String msg) {
+                results.add("error");
+            }
+
+            @Override
+            public void onCancel() {
+                results.add("cancel");
+            }
+
+            @Override
+            public void onComplete(Map<String, Object> maps) {
+                results.add("complete");
+            }
+        };
+        new QqLoginHandler(login).startLogin(callback);
+        new WeiboLoginHandler(login).startLogin(callback);
+        new WechatLoginHandler(login).startLogin(callback);
+        assertEquals("请先安装微信", toast());
+        // A QQ or Weibo reply arriving at the login screen signs nobody in either.
+        Intent reply = new Intent().putExtra("key_response", new JSONObject()
+                .put("openid", "x").put("access_token", "y").toString());
+        ((LoginOrRegisterActivity) login).onActivityResult(11101, Activity.RESULT_OK, reply);
+        run(1000);
+
+        assertFalse(results.contains("complete"));
+        assertTrue(results.contains("error"));
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        assertFalse(login.isFinishing());
+    }
+}
