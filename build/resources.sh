@@ -31,7 +31,7 @@ for scope in main test; do
 done
 
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
-    -I "$framework" -J "$target/generated-sources/r" --custom-package com.cydelix.yml \
+    -A "$base/src/main/assets" -I "$framework" -J "$target/generated-sources/r" --custom-package com.cydelix.yml \
     --extra-packages "$packages" -F "$target/resources.ap_"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.cydelix.library.net.NetManager;
 import com.cydelix.stub.ApiServer;
 
 import java.io.File;
@@ -18,6 +19,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Dispatcher;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,6 +59,7 @@ public final class AppLauncher {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             // The network answers on other threads and posts back to the main looper.
             Thread.sleep(10);
+            awaitNetwork();
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) {
@@ -67,6 +71,15 @@ public final class AppLauncher {
         shadowOf(Looper.getMainLooper()).idle();
         returnFromFinished();
         return visible;
+    }
+
+    /** Waits (10 s at most) until no request of the app's HTTP client is queued or running, so replies come in order. */
+    private static void awaitNetwork() throws InterruptedException {
+        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
     }
 
     /** Once the visible activity has finished, ends it and brings back the one below, as Android does. */
