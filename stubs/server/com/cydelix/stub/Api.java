@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (https://api.example/v2), which cannot be had: the table of its methods.
 package com.cydelix.stub;
 
 import java.math.BigDecimal;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (https://api.example/v2), which cannot be had: its HTTP server on 127.0.0.1.
 package com.cydelix.stub;
 
 import com.sun.net.httpserver.HttpExchange;

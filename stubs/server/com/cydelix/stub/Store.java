@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (https://api.example/v2), which cannot be had: its in-memory state, seeded from stubs/server/seed.json.
 package com.cydelix.stub;
 
 import java.io.IOException;

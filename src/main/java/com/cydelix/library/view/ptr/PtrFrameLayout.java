@@ -365,7 +365,7 @@ public class PtrFrameLayout extends ViewGroup {
             mLastFlingY = 0;
             mPendingOffset = 0;
             mScroller.startScroll(0, 0, 0, to - mCurrentPos, duration);
-            post(this);
+            postOnAnimation(this);
         }
 
         @Override
@@ -378,7 +378,7 @@ public class PtrFrameLayout extends ViewGroup {
                 movePos(deltaY);
             }
             if (!finish) {
-                post(this);
+                postOnAnimation(this);
             }
         }
 
