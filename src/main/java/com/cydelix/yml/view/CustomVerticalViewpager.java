@@ -46,11 +46,10 @@ public class CustomVerticalViewpager extends ViewPager {
     protected void onFinishInflate() {
         super.onFinishInflate();
         // A ViewPager lays out only the views its adapter gave it, so the layout's children are
-        // taken out here and handed back as pages.
-        while (getChildCount() > 0) {
-            View child = getChildAt(0);
-            removeViewAt(0);
-            pages.add(child);
+        // handed back as pages. They stay attached, so the activity finds their views before the
+        // first layout.
+        for (int i = 0; i < getChildCount(); i++) {
+            pages.add(getChildAt(i));
         }
         setAdapter(new PagesAdapter());
     }
@@ -125,7 +124,9 @@ public class CustomVerticalViewpager extends ViewPager {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View page = pages.get(position);
-            container.addView(page);
+            if (page.getParent() == null) {
+                container.addView(page);
+            }
             return page;
         }
 
