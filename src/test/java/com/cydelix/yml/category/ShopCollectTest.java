@@ -1,0 +1,51 @@
+package com.cydelix.yml.category;
+
+import static com.cydelix.yml.category.Screens.nav;
+import static com.cydelix.yml.category.Screens.toastText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.cydelix.yml.AppTestBase;
+import com.cydelix.yml.common.model.ActivityNavigator;
+import com.cydelix.yml.user.info.LoginOrRegisterActivity;
+
+import org.junit.Test;
+
+/** J13: collecting a shop from its homepage. */
+public class ShopCollectTest extends AppTestBase {
+
+    private ShopHomepagectivity openShop() throws Exception {
+        return open(ShopHomepagectivity.class,
+                nav(host -> ActivityNavigator.openShopHomepage(host, "102", "徐汇悦颜皮肤管理")));
+    }
+
+    @Test
+    public void collectingIsKeptByTheServerAndUncollectingDropsIt() throws Exception {
+        login("13800000001");
+        ShopHomepagectivity shop = openShop();
+        assertEquals("收藏", shop.collectCheckBox.getText().toString());
+        click(shop.collectCheckBox);
+        assertTrue(shop.collectCheckBox.isEnabled());
+        launcher.close();
+
+        shop = openShop();
+        assertTrue(shop.collectCheckBox.isChecked());
+        assertEquals("已收藏", shop.collectCheckBox.getText().toString());
+        click(shop.collectCheckBox);
+        launcher.close();
+
+        assertFalse(openShop().collectCheckBox.isChecked());
+    }
+
+    @Test
+    public void loggedOutTheBoxFlipsBackAndLoginOpens() throws Exception {
+        ShopHomepagectivity shop = openShop();
+        Activity top = click(shop.collectCheckBox);
+        assertFalse(shop.collectCheckBox.isChecked());
+        assertTrue(top instanceof LoginOrRegisterActivity);
+        assertEquals("请先登录", toastText());
+    }
+}
