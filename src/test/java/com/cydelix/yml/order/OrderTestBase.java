@@ -126,11 +126,11 @@ public abstract class OrderTestBase extends AppTestBase {
 
     /**
      * The text of the latest toast. The app's Toaster shows one toast with its own layout and sets the text on that
-     * layout's TextView, so the text is read from the view.
+     * layout's TextView, so the text is read from the view; a plain Toast.makeText toast has no view.
      */
     protected static String toast() {
         Toast latest = ShadowToast.getLatestToast();
-        return latest == null ? null : firstText(latest.getView());
+        return latest == null || latest.getView() == null ? ShadowToast.getTextOfLatestToast() : firstText(latest.getView());
     }
 
     private static String firstText(View view) {
