@@ -18,16 +18,21 @@ import android.widget.Toast;
 
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.view.CustomRecyclerView;
+import com.cydelix.yml.AppLauncher;
 import com.cydelix.yml.AppTestBase;
 import com.cydelix.yml.api.ApiClient;
 import com.cydelix.yml.api.UserSession;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +115,37 @@ public abstract class OrderTestBase extends AppTestBase {
         assertTrue(opened + " is still open", opened.isFinishing());
         shadowOf(caller).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(),
                 shadowOf(opened).getResultIntent());
+        return run(500);
+    }
+
+    /**
+     * Leaves the top screen with the Back key and brings back the one under it, as Android does (the launcher only
+     * follows screens being started). Returns the screen now on top.
+     */
+    @SuppressWarnings("unchecked")
+    protected Activity back() throws Exception {
+        Activity top = launcher.visible();
+        top.onBackPressed();
+        run(300);
+        assertTrue(top + " did not close", top.isFinishing());
+        Field field = AppLauncher.class.getDeclaredField("controllers");
+        field.setAccessible(true);
+        List<ActivityController<? extends Activity>> controllers = (List<ActivityController<? extends Activity>>) field.get(launcher);
+        for (Iterator<ActivityController<? extends Activity>> it = controllers.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> controller = it.next();
+            if (controller.get().isFinishing()) {
+                if (!controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+                it.remove();
+            }
+        }
+        assertTrue("no screen under " + top, !controllers.isEmpty());
+        ActivityController<? extends Activity> below = controllers.get(controllers.size() - 1);
+        Field visible = AppLauncher.class.getDeclaredField("visible");
+        visible.setAccessible(true);
+        visible.set(launcher, below.get());
+        below.restart().resume();
         return run(500);
     }
 
