@@ -35,7 +35,7 @@ public class OrderPlaceTest extends OrderTestBase {
     }
 
     @Test
-    public void buyingFromTheProjectPagePlacesAnUnpaidOrderAndOpensPayment() throws Exception {
+    public void confirmingPlacesAnUnpaidOrderAndOpensPayment() throws Exception {
         ProviewOrderActivity confirm = confirmScreen("3001");
         assertEquals("韩式双眼皮", text(confirm, R.id.tvProjectName));
         assertEquals("¥4980.00", text(confirm, R.id.tvTotalPayment));
@@ -84,7 +84,9 @@ public class OrderPlaceTest extends OrderTestBase {
         check(confirm.findViewById(R.id.rbHomeService));
 
         AddressManageActivity addresses = (AddressManageActivity) click(confirm.addressContainer);
-        click(row((CustomRecyclerView) addresses.findViewById(R.id.address_manage_list_view), 1).findViewById(R.id.divider));
+        CustomRecyclerView list = addresses.findViewById(R.id.address_manage_list_view);
+        until(() -> list.findViewHolderForLayoutPosition(1) != null);
+        click(row(list, 1).findViewById(R.id.divider));
         returnResult(confirm, addresses);
 
         assertEquals("李四", text(confirm, R.id.quickAddressNameView));
@@ -94,5 +96,35 @@ public class OrderPlaceTest extends OrderTestBase {
         assertEquals(1, placed.getInt("isHome"));
         assertEquals("李四", placed.getString("contact"));
         assertEquals("上海 静安区 南京西路2号", placed.getString("address"));
+    }
+
+    @Test
+    public void anAddressDeletedFromTheListIsNoLongerTheOrdersAddress() throws Exception {
+        call("project.saveAddress", "name", "张三", "phone", "13900000011", "area", "上海 徐汇区", "address", "衡山路1号");
+        ProviewOrderActivity confirm = confirmScreen("3003");
+        check(confirm.findViewById(R.id.rbHomeService));
+        AddressManageActivity addresses = (AddressManageActivity) click(confirm.addressContainer);
+        CustomRecyclerView list = addresses.findViewById(R.id.address_manage_list_view);
+
+        click(row(list, 0).findViewById(R.id.order_settlement_detail));
+        confirm();
+        until(() -> list.findViewHolderForLayoutPosition(0) == null);
+        back();
+        returnResult(confirm, addresses);
+
+        assertEquals("暂无地址，点击新增", text(confirm, R.id.quickAddressNameView));
+        click(confirm.submitButton);
+        assertEquals("请选择上门地址", toast());
+        assertEquals("", orderIds("1"));
+    }
+
+    @Test
+    public void addressesOpenedOutsideAnOrderCannotBePicked() throws Exception {
+        call("project.saveAddress", "name", "张三", "phone", "13900000011", "area", "上海 徐汇区", "address", "衡山路1号");
+        AddressManageActivity addresses = open(AddressManageActivity.class);
+        CustomRecyclerView list = addresses.findViewById(R.id.address_manage_list_view);
+        until(() -> list.findViewHolderForLayoutPosition(0) != null);
+
+        assertFalse(row(list, 0).findViewById(R.id.divider).hasOnClickListeners());
     }
 }
