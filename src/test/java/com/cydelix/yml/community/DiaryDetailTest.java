@@ -1,0 +1,155 @@
+package com.cydelix.yml.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.cydelix.yml.R;
+import com.cydelix.yml.common.model.ActivityNavigator;
+import com.cydelix.yml.common.models.CommentItem;
+import com.cydelix.yml.user.info.LoginOrRegisterActivity;
+import com.cydelix.yml.view.ShareDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J33, J35-J38 on a diary: reading it, commenting and replying, praise, collect and report. */
+public class DiaryDetailTest extends CommunityTestBase {
+
+    /** Opens entry 6002 of user 2's diary as a feed row does. */
+    private DiaryDetailActivity openDiary(String id) throws Exception {
+        return open(DiaryDetailActivity.class, navigate(from -> ActivityNavigator.openDiaryDetail(from, "2", id)));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void send(DiaryDetailActivity diary, String text) throws Exception {
+        diary.commentInput.setText(text);
+        diary.commentInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        run(1500);
+    }
+
+    @Test
+    public void showsTheDiaryWithItsAuthorProjectAndInputBar() throws Exception {
+        DiaryDetailActivity diary = openDiary("6002");
+        assertEquals("半个月了", text(diary, R.id.home_diary_title));
+        assertEquals("第15天", text(diary, R.id.home_diary_day));
+        assertEquals("眼睛会说话", text(diary, R.id.home_diary_user_nickname));
+        assertEquals("基本消肿，线条很自然。", text(diary, R.id.home_diary_content));
+        assertEquals(View.VISIBLE, diary.commentBar.getVisibility());
+    }
+
+    @Test
+    public void aRemovedDiaryShowsNoDetailAndNoInputBar() throws Exception {
+        DiaryDetailActivity diary = openDiary("9999");
+        assertEquals(0, diary.adapter.getItemCount());
+        assertEquals(View.GONE, diary.commentBar.getVisibility());
+    }
+
+    @Test
+    public void aCommentAppearsUnderTheDiaryAndAReplyUnderTheComment() throws Exception {
+        login("13800000001");
+        DiaryDetailActivity diary = openDiary("6002");
+        send(diary, "恢复得真好");
+        assertEquals("评论成功", toastText());
+        assertEquals("1", text(diary, R.id.home_diary_discuss));
+        CommentItem comment = (CommentItem) diary.adapter.getItem(1);
+        assertEquals("恢复得真好", comment.content);
+        assertEquals("小美", comment.nickname);
+
+        login("13800000002");
+        diary = openDiary("6002");
+        diary.recyclerView.scrollToPosition(1);
+        run(300);
+        View row = diary.recyclerView.findViewHolderForLayoutPosition(1).itemView;
+        click(row.findViewById(R.id.content));
+        assertEquals("回复 小美", diary.commentInput.getHint().toString());
+        send(diary, "谢谢");
+        comment = (CommentItem) diary.adapter.getItem(1);
+        assertEquals(1, comment.replyItems.size());
+        assertEquals("眼睛会说话", comment.replyItems.get(0).nickname);
+        assertEquals("小美", comment.replyItems.get(0).to_nickname);
+        assertEquals("谢谢", comment.replyItems.get(0).content);
+    }
+
+    @Test
+    public void anEmptyCommentIsRefused() throws Exception {
+        login("13800000001");
+        DiaryDetailActivity diary = openDiary("6002");
+        send(diary, "");
+        assertEquals("请输入评论内容", toastText());
+        assertEquals("0", text(diary, R.id.home_diary_discuss));
+        assertEquals(1, diary.adapter.getItemCount());
+    }
+
+    @Test
+    public void praiseAndUnpraiseMoveTheCountAndTheServerKeepsThem() throws Exception {
+        login("13800000001");
+        DiaryDetailActivity diary = openDiary("6002");
+        click(diary.findViewById(R.id.diary_img_praise));
+        assertEquals("1", text(diary, R.id.home_diary_praise));
+
+        diary = openDiary("6002");
+        CheckBox praise = diary.findViewById(R.id.diary_img_praise);
+        assertTrue(praise.isChecked());
+        assertEquals("1", text(diary, R.id.home_diary_praise));
+        click(praise);
+        assertEquals("0", text(diary, R.id.home_diary_praise));
+
+        diary = openDiary("6002");
+        assertFalse(((CheckBox) diary.findViewById(R.id.diary_img_praise)).isChecked());
+    }
+
+    @Test
+    public void praiseWhenLoggedOutFlipsBackAndOpensLogin() throws Exception {
+        DiaryDetailActivity diary = openDiary("6002");
+        CheckBox praise = diary.findViewById(R.id.diary_img_praise);
+        assertTrue(click(praise) instanceof LoginOrRegisterActivity);
+        assertFalse(praise.isChecked());
+        assertEquals("0", text(diary, R.id.home_diary_praise));
+    }
+
+    @Test
+    public void collectAndUncollectAreKeptByTheServer() throws Exception {
+        login("13800000001");
+        DiaryDetailActivity diary = openDiary("6002");
+        click(diary.findViewById(R.id.diary_img_collection));
+
+        diary = openDiary("6002");
+        CheckBox collect = diary.findViewById(R.id.diary_img_collection);
+        assertTrue(collect.isChecked());
+        click(collect);
+
+        diary = openDiary("6002");
+        assertFalse(((CheckBox) diary.findViewById(R.id.diary_img_collection)).isChecked());
+    }
+
+    @Test
+    public void collectWhenLoggedOutFlipsBackAndOpensLogin() throws Exception {
+        DiaryDetailActivity diary = openDiary("6002");
+        CheckBox collect = diary.findViewById(R.id.diary_img_collection);
+        assertTrue(click(collect) instanceof LoginOrRegisterActivity);
+        assertFalse(collect.isChecked());
+    }
+
+    @Test
+    public void theShareDialogOffersReportButNotDelete() throws Exception {
+        DiaryDetailActivity diary = openDiary("6002");
+        click(diary.findViewById(R.id.btn_custom_title_right));
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof ShareDialog);
+        assertEquals(View.GONE, share.findViewById(R.id.remove_btn).getVisibility());
+        click(share.findViewById(R.id.report_btn));
+        assertEquals("举报成功", toastText());
+        assertFalse(share.isShowing());
+    }
+}
