@@ -1,11 +1,16 @@
 package com.cydelix.yml;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.stub.ApiServer;
@@ -94,11 +99,37 @@ public abstract class AppTestBase {
                 throw new AssertionError(msg);
             }
         });
-        launcher.run(1000);
+        // The first request of a run can take longer than a second while its classes load.
+        for (int waited = 0; waited < 10000 && !UserSession.getInstance().isLoggedIn(); waited += 200) {
+            launcher.run(200);
+        }
         assertTrue("login failed", UserSession.getInstance().isLoggedIn());
     }
 
+    /** Takes the device off the network, as airplane mode does. */
+    protected static void goOffline() {
+        shadowOf(context().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    }
+
+    /** The text of the latest toast: a plain one, or the app's Toaster, which shows its text in a view of its own. */
     protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast latest = ShadowToast.getLatestToast();
+        if (latest == null || latest.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return textIn(latest.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = textIn(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.cydelix.library.net.RequestCallback;
 import com.cydelix.library.view.Toaster;
+import com.cydelix.yml.R;
 import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;
@@ -38,6 +39,11 @@ class RechargeQueryCallback implements RequestCallback {
 			}
 			// Reset so the next query sequence starts again from zero retries.
 			activity.payStatus = 0;
+			// Still unpaid after the last query: nothing was credited, so no success is shown.
+			if (1 != ((JSONObject) response).getInt("is_pay")) {
+				Toaster.toast(R.string.show_pay_fail);
+				return;
+			}
 		}
 		if (activity.fromSource == 1) {
 			MobclickAgent.onEvent(activity, "goodsTopupSuccess");

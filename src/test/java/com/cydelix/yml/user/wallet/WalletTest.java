@@ -1,0 +1,121 @@
+package com.cydelix.yml.user.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cydelix.yml.AppTestBase;
+import com.cydelix.yml.Backend;
+import com.cydelix.yml.MeTab;
+import com.cydelix.yml.R;
+import com.cydelix.yml.base.BaseWebViewActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+
+/** J58 wallet balance, J59 recharge (the pay clients answer unpaid), J60 balance history. */
+public class WalletTest extends AppTestBase {
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = new Backend(server);
+        login("13800000001");
+    }
+
+    private WalletActivity openWallet() throws Exception {
+        Activity wallet = MeTab.open(this).row(5);
+        assertTrue(String.valueOf(wallet), wallet instanceof WalletActivity);
+        return (WalletActivity) wallet;
+    }
+
+    private RechargeActivity openRecharge(String amount) throws Exception {
+        RechargeActivity recharge = (RechargeActivity) click(openWallet().findViewById(R.id.recharge_action));
+        ((EditText) recharge.findViewById(R.id.amount_input)).setText(amount);
+        return recharge;
+    }
+
+    @Test
+    public void meWalletRowShowsTheServerBalance() throws Exception {
+        assertEquals("10000.00", openWallet().balanceText.getText().toString());
+    }
+
+    @Test
+    public void balanceHistoryListsAPaymentAndTheWalletReloadsOnReturn() throws Exception {
+        WalletActivity wallet = openWallet();
+        backend.buy("3003", "3");
+
+        BalanceDetailActivity detail = (BalanceDetailActivity) click(wallet.findViewById(R.id.wallet_action));
+        assertEquals(1, detail.adapter.getDataCount());
+        View row = detail.recyclerView.findViewHolderForLayoutPosition(0).itemView;
+        assertEquals("-680.00", ((TextView) row.findViewById(R.id.balance_detail_money)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.balance_detail_remark)).getText().toString().startsWith("支付订单"));
+
+        detail.onBackPressed();
+        launcher.close();
+        assertEquals("9320.00", openWallet().balanceText.getText().toString());
+    }
+
+    @Test
+    public void walletHelpOpensTheHelpPage() throws Exception {
+        Activity page = click(openWallet().findViewById(R.id.help_action));
+        assertTrue(page instanceof BaseWebViewActivity);
+        String url = shadowOf((WebView) page.findViewById(R.id.webview_html_content)).getLastLoadedUrl();
+        assertNotNull("nothing loaded", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("钱包说明"));
+        }
+    }
+
+    @Test
+    public void anAmountThatIsEmptyOrNotPositiveIsRefused() throws Exception {
+        RechargeActivity recharge = openRecharge("");
+        click(recharge.findViewById(R.id.submit));
+        assertEquals("请输入充值金额", toast());
+        ((EditText) recharge.findViewById(R.id.amount_input)).setText("0");
+        click(recharge.findViewById(R.id.submit));
+        assertEquals("请输入充值金额", toast());
+        assertTrue(backend.list("recharges").isEmpty());
+    }
+
+    @Test
+    public void anUnpaidRechargeIsNeitherReportedDoneNorCredited() throws Exception {
+        RechargeActivity recharge = openRecharge("100");
+        click(recharge.findViewById(R.id.alipay));
+        click(recharge.findViewById(R.id.submit));
+        List<JSONObject> orders = backend.list("recharges");
+        assertEquals(1, orders.size());
+        assertEquals("2", orders.get(0).getString("pay_type"));
+
+        // The pay status is asked again three times, three seconds apart.
+        Activity top = run(12000);
+        assertFalse(String.valueOf(top), top instanceof RechargeSuccessActivity);
+        assertEquals("支付失败", toast());
+        assertEquals("10000.00", backend.user("1").getString("balance"));
+    }
+
+    @Test
+    public void wechatPayAsksForWechatWhenItIsMissing() throws Exception {
+        RechargeActivity recharge = openRecharge("100");
+        click(recharge.findViewById(R.id.alipay));
+        click(recharge.findViewById(R.id.wechat_pay));
+        click(recharge.findViewById(R.id.submit));
+        assertEquals("请先安装微信", toast());
+        assertEquals("1", backend.list("recharges").get(0).getString("pay_type"));
+        assertTrue(run(12000) instanceof RechargeActivity);
+    }
+}
