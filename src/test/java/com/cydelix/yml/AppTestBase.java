@@ -1,10 +1,12 @@
 package com.cydelix.yml;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -97,8 +99,16 @@ public abstract class AppTestBase {
                 throw new AssertionError(msg);
             }
         });
-        launcher.run(1000);
+        // The first request of a run can take longer than a second while its classes load.
+        for (int waited = 0; waited < 10000 && !UserSession.getInstance().isLoggedIn(); waited += 200) {
+            launcher.run(200);
+        }
         assertTrue("login failed", UserSession.getInstance().isLoggedIn());
+    }
+
+    /** Takes the device off the network, as airplane mode does. */
+    protected static void goOffline() {
+        shadowOf(context().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     }
 
     /**
