@@ -156,9 +156,9 @@ public class UserDetailTest extends AppTestBase {
 
         click(profile.findViewById(R.id.user_info_city));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
-        assertEquals("北京市 市辖区", profile.cityItem.getRightAreaText());
-        assertEquals("北京市 市辖区", user.getString("city"));
-        assertEquals("北京市 市辖区", UserSession.getInstance().getCity());
+        assertEquals("北京市 北京市", profile.cityItem.getRightAreaText());
+        assertEquals("北京市 北京市", user.getString("city"));
+        assertEquals("北京市 北京市", UserSession.getInstance().getCity());
     }
 
     @Test
