@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.cydelix.library.view.CustomInputBar;
@@ -18,6 +16,7 @@ import com.cydelix.share.qq.QqLoginHandler;
 import com.cydelix.share.wechat.WechatLoginHandler;
 import com.cydelix.share.weibo.WeiboLoginHandler;
 import com.cydelix.yml.AppTestBase;
+import com.cydelix.yml.MeTab;
 import com.cydelix.yml.R;
 import com.cydelix.yml.api.UserSession;
 import com.cydelix.yml.common.model.ActivityNavigator;
@@ -47,14 +46,12 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void loggingInFromTheMeTabShowsTheUsersName() throws Exception {
-        MainActivity main = open(MainActivity.class);
-        // The tab row is a plain view under Robolectric's TabHost: selecting the tab is what a tap does.
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
-        run(1500);
-        View me = main.getSupportFragmentManager().findFragmentByTag("我的").getView();
+        MeTab tab = MeTab.open(this);
+        MainActivity main = tab.main;
+        View me = main.findViewById(R.id.id_usercenter_container);
         assertEquals(View.VISIBLE, me.findViewById(R.id.id_usercenter_login).getVisibility());
 
-        Activity login = click(((ViewGroup) me.findViewById(R.id.id_usercenter_container)).getChildAt(0));
+        Activity login = tab.row(0);
         assertTrue(login instanceof LoginOrRegisterActivity);
         type(login, R.id.input_login_phone, "13800000001");
         type(login, R.id.input_login_password, "123456");
