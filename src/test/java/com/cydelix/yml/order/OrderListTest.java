@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.cydelix.library.view.CustomRecyclerView;
 import com.cydelix.yml.R;
+import com.cydelix.yml.common.models.OrderItem;
 import com.cydelix.yml.order.payment.PayActivity;
 import com.cydelix.yml.user.info.LoginOrRegisterActivity;
 
@@ -30,7 +31,7 @@ public class OrderListTest extends OrderTestBase {
     private static String ids(OrderActivity list) {
         StringBuilder ids = new StringBuilder();
         for (Object item : list.adapter.getItems()) {
-            ids.append(((com.cydelix.yml.common.models.OrderItem) item).id).append(' ');
+            ids.append(((OrderItem) item).id).append(' ');
         }
         return ids.toString();
     }

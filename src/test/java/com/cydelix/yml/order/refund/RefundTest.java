@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.cydelix.library.view.imagechoose.MultiImageSelectorActivity;
 import com.cydelix.yml.R;
+import com.cydelix.yml.api.UserSession;
 import com.cydelix.yml.common.models.OrderItem;
 import com.cydelix.yml.order.OrderTestBase;
 import com.cydelix.yml.order.afterservice.AfterServiceActivity;
@@ -122,7 +123,7 @@ public class RefundTest extends OrderTestBase {
     @Test
     public void signedOutTheOrdersToRefundAreNotRequested() throws Exception {
         launcher.close();
-        com.cydelix.yml.api.UserSession.getInstance().logout(false);
+        UserSession.getInstance().logout(false);
         ChooseRefundOrderActivity choose = open(ChooseRefundOrderActivity.class);
         run(10000);
 
