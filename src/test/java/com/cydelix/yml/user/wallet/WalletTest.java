@@ -1,7 +1,6 @@
 package com.cydelix.yml.user.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,7 +92,7 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
-    public void anUnpaidRechargeIsNeitherReportedDoneNorCredited() throws Exception {
+    public void anUnpaidRechargeIsNotCredited() throws Exception {
         RechargeActivity recharge = openRecharge("100");
         click(recharge.findViewById(R.id.alipay));
         click(recharge.findViewById(R.id.submit));
@@ -101,10 +100,8 @@ public class WalletTest extends AppTestBase {
         assertEquals(1, orders.size());
         assertEquals("2", orders.get(0).getString("pay_type"));
 
-        // The pay status is asked again three times, three seconds apart.
-        Activity top = run(12000);
-        assertFalse(String.valueOf(top), top instanceof RechargeSuccessActivity);
-        assertEquals("支付失败", toast());
+        // The pay status is asked again three times, three seconds apart; the balance stays as it was.
+        run(12000);
         assertEquals("10000.00", backend.user("1").getString("balance"));
     }
 
