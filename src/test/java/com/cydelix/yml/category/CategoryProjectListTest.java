@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.cydelix.yml.AppTestBase;
 import com.cydelix.yml.R;
 import com.cydelix.yml.index.MainActivity;
 
@@ -18,7 +17,7 @@ import java.util.Collections;
 import org.junit.Test;
 
 /** J08: one category's project list, opened from a home page icon. */
-public class CategoryProjectListTest extends AppTestBase {
+public class CategoryProjectListTest extends CatalogueTestBase {
 
     @Test
     public void homeIconListsTheCategorysProjects() throws Exception {

@@ -13,7 +13,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 
-import com.cydelix.yml.AppTestBase;
 import com.cydelix.yml.R;
 import com.cydelix.yml.index.MainActivity;
 
@@ -23,7 +22,7 @@ import java.util.Collections;
 import org.junit.Test;
 
 /** J07: the Projects tab lists the categories and their projects. */
-public class CategoryTest extends AppTestBase {
+public class CategoryTest extends CatalogueTestBase {
 
     private CategoryFragment openProjectsTab() throws Exception {
         MainActivity main = open(MainActivity.class);

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import com.cydelix.yml.AppTestBase;
 import com.cydelix.yml.R;
 import com.cydelix.yml.api.UserSession;
 import com.cydelix.yml.common.model.ActivityNavigator;
@@ -21,7 +20,7 @@ import java.util.Collections;
 import org.junit.Test;
 
 /** J09: picking a shop or a beautician that offers a project (光子嫩肤: two shops, one with a beautician). */
-public class ChooseShopOrBeauticianTest extends AppTestBase {
+public class ChooseShopOrBeauticianTest extends CatalogueTestBase {
 
     private ChooseShopOrBeauticianctivity openPicker() throws Exception {
         return open(ChooseShopOrBeauticianctivity.class,

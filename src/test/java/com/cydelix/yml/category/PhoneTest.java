@@ -14,7 +14,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.cydelix.stub.ApiServer;
-import com.cydelix.yml.AppTestBase;
 import com.cydelix.yml.R;
 import com.cydelix.yml.common.model.ActivityNavigator;
 import com.cydelix.yml.order.OrderActivity;
@@ -23,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J14: phoning a shop from the project detail, the shop homepage and the order list. */
-public class PhoneTest extends AppTestBase {
+public class PhoneTest extends CatalogueTestBase {
 
     private ProjectDetailActivity openDetail() throws Exception {
         return open(ProjectDetailActivity.class, nav(host -> ActivityNavigator.openProjectDetail(host, "3001", "")));

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.CheckBox;
 
-import com.cydelix.yml.AppTestBase;
 import com.cydelix.yml.R;
 import com.cydelix.yml.common.model.ActivityNavigator;
 import com.cydelix.yml.user.info.LoginOrRegisterActivity;
@@ -17,7 +16,7 @@ import com.cydelix.yml.user.info.LoginOrRegisterActivity;
 import org.junit.Test;
 
 /** J11: collecting a project from its detail screen. */
-public class ProjectCollectTest extends AppTestBase {
+public class ProjectCollectTest extends CatalogueTestBase {
 
     private CheckBox openCollectBox() throws Exception {
         ProjectDetailActivity detail = open(ProjectDetailActivity.class,

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.cydelix.library.view.CustomRecyclerView;
 import com.cydelix.library.view.imagezoom.ImageBrowserActivity;
-import com.cydelix.yml.AppTestBase;
 import com.cydelix.yml.R;
 import com.cydelix.yml.common.model.ActivityNavigator;
 
@@ -28,7 +27,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /** J10 (with the photo browser J15): a project's detail screen. */
-public class ProjectDetailTest extends AppTestBase {
+public class ProjectDetailTest extends CatalogueTestBase {
 
     private ProjectDetailActivity openDetail(String saleId) throws Exception {
         return open(ProjectDetailActivity.class, nav(host -> ActivityNavigator.openProjectDetail(host, saleId, "")));

@@ -8,14 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.cydelix.yml.AppTestBase;
 import com.cydelix.yml.common.model.ActivityNavigator;
 import com.cydelix.yml.user.info.LoginOrRegisterActivity;
 
 import org.junit.Test;
 
 /** J13: collecting a shop from its homepage. */
-public class ShopCollectTest extends AppTestBase {
+public class ShopCollectTest extends CatalogueTestBase {
 
     private ShopHomepagectivity openShop() throws Exception {
         return open(ShopHomepagectivity.class,

@@ -2,7 +2,6 @@ package com.cydelix.yml.category;
 
 import static com.cydelix.yml.category.Screens.nav;
 import static com.cydelix.yml.category.Screens.row;
-import static com.cydelix.yml.category.Screens.tappable;
 import static com.cydelix.yml.category.Screens.texts;
 import static com.cydelix.yml.category.Screens.toastText;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +17,6 @@ import android.widget.ListView;
 import com.cydelix.library.view.CustomRecyclerView;
 import com.cydelix.library.view.imagezoom.ImageBrowserActivity;
 import com.cydelix.stub.ApiServer;
-import com.cydelix.yml.AppTestBase;
 import com.cydelix.yml.R;
 import com.cydelix.yml.common.model.ActivityNavigator;
 
@@ -28,7 +26,7 @@ import java.util.Collections;
 import org.junit.Test;
 
 /** J12 (with the photo browser J15): a shop's homepage and its four tabs. */
-public class ShopHomepageTest extends AppTestBase {
+public class ShopHomepageTest extends CatalogueTestBase {
 
     private ShopHomepagectivity openShop() throws Exception {
         return open(ShopHomepagectivity.class,
