@@ -318,8 +318,11 @@ public class UserHomepageActivity extends BaseActivity {
                 break;
             case R.id.user_follow_check: // 是否关注该用户，是or否
                 // A CheckBox toggles itself before onClick runs, so isChecked is already the new
-                // state: checked means follow, unchecked means unfollow.
-                if (followCheck.isChecked()) {
+                // state: checked means follow, unchecked means unfollow. When login is refused the
+                // click is undone, which also puts the fan count back, as praise and collect do.
+                if (!UserSession.getInstance().requireLogin(true)) {
+                    followCheck.setChecked(!followCheck.isChecked());
+                } else if (followCheck.isChecked()) {
                     CommunityActions.follow(followCheck, userId);
                 } else {
                     CommunityActions.unfollow(followCheck, userId);

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.TextView;
@@ -35,7 +37,9 @@ public class CommunityFeedTest extends CommunityTestBase {
     private static List<String> titles(CommunityFragment circle) {
         List<String> titles = new ArrayList<>();
         for (DisplayableItem item : circle.adapter.getItems()) {
-            titles.add(((CommunityItem) item).title);
+            if (item instanceof CommunityItem) {
+                titles.add(((CommunityItem) item).title);
+            }
         }
         return titles;
     }
@@ -100,5 +104,35 @@ public class CommunityFeedTest extends CommunityTestBase {
         TextView empty = circle.getView().findViewById(R.id.customempty_text);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("网络不给力，请稍后重试", empty.getText().toString());
+    }
+
+    /** Scrolls the feed to its last row and lets the scroll settle, which asks for the next page. */
+    private void scrollToEnd(CommunityFragment circle) throws Exception {
+        RecyclerView list = circle.getView().findViewById(R.id.customrecyclerview_recyclerview);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        run(2000);
+    }
+
+    @Test
+    public void aPageThatFailedOfflineIsAskedForAgain() throws Exception {
+        login("13800000001");
+        for (int i = 1; i <= 10; i++) {
+            request("community.postTopic", "cate_id", "31", "title", "话题" + i, "content", "内容" + i, "pic", "");
+        }
+        CommunityFragment circle = openCircle();
+        chooseTab(circle, R.id.rb_new);
+        assertEquals(10, titles(circle).size());
+
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        scrollToEnd(circle);
+        assertEquals(1, circle.currentPage);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        scrollToEnd(circle);
+        assertEquals(2, circle.currentPage);
+        List<String> titles = titles(circle);
+        assertEquals(13, titles.size());
+        assertEquals("双眼皮第一天", titles.get(12));
     }
 }

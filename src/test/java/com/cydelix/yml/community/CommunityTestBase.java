@@ -3,17 +3,33 @@ package com.cydelix.yml.community;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cydelix.library.net.ResponseCallback;
+import com.cydelix.library.view.imagechoose.MultiImageSelectorActivity;
 import com.cydelix.yml.AppTestBase;
 import com.cydelix.yml.api.ApiClient;
 import com.cydelix.yml.api.UserSession;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -22,6 +38,7 @@ import java.util.function.Consumer;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the community tests share: the intent a navigator call builds and the text of the app's toast. */
@@ -64,6 +81,86 @@ public abstract class CommunityTestBase extends AppTestBase {
     @Override
     protected void login(String phone) throws Exception {
         UserSession.getInstance().saveUserInfo((JSONObject) request("user.login", "phone", phone, "password", "123456"));
+    }
+
+    /** A small PNG photo in the test's cache dir, as the camera or gallery would leave it. */
+    protected static File photo(String name) throws IOException {
+        File file = new File(context().getCacheDir(), name + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.MAGENTA);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The device's pictures as the media store lists them to the library's picker. */
+    public static class Gallery extends ContentProvider {
+        static final List<String> paths = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            for (String path : paths) {
+                cursor.addRow(new Object[] {path});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /**
+     * Taps what opens the library's picker (MultiImageSelectorActivity) on the screen, chooses the photos there from
+     * the device's pictures, taps done and hands the picker's result back to the screen as Android does.
+     */
+    protected void pick(Activity screen, Runnable tap, File... photos) throws Exception {
+        Gallery.paths.clear();
+        for (File photo : photos) {
+            Gallery.paths.add(photo.getPath());
+        }
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap.run();
+        Activity picker = run(1000);
+        assertTrue(String.valueOf(picker), picker instanceof MultiImageSelectorActivity);
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup titleBar = (ViewGroup) root.getChildAt(0);
+        GridView grid = (GridView) root.getChildAt(1);
+        // With the camera shown, the pictures start after its cell.
+        int first = grid.getAdapter().getCount() - photos.length;
+        for (int i = 0; i < photos.length; i++) {
+            grid.performItemClick(null, first + i, first + i);
+        }
+        click(titleBar.getChildAt(2));
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
+        run(300);
     }
 
     /** Toaster shows its text in its own view, which ShadowToast's text does not see. */

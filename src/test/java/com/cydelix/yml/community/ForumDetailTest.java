@@ -2,6 +2,7 @@ package com.cydelix.yml.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,10 +13,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.cydelix.library.view.CustomRecyclerView;
 import com.cydelix.yml.R;
 import com.cydelix.yml.common.model.ActivityNavigator;
 import com.cydelix.yml.common.models.CommentItem;
 import com.cydelix.yml.common.models.CommentReplyItem;
+import com.cydelix.yml.user.MyPublishActivity;
 import com.cydelix.yml.user.info.LoginOrRegisterActivity;
 
 import org.junit.Test;
@@ -142,14 +145,20 @@ public class ForumDetailTest extends CommunityTestBase {
     }
 
     @Test
-    public void theAuthorDeletesHisTopic() throws Exception {
+    public void theAuthorDeletesHisTopicFromMyPublishAndItsRowGoes() throws Exception {
         login("13800000001");
-        ForumOrPopularDetailActivity topic = openTopic("6003");
+        Activity myPublish = open(MyPublishActivity.class, navigate(ActivityNavigator::openMyPublish));
+        myPublish.findViewById(R.id.tab_publish_hope).performClick();
+        run(1500);
+        CustomRecyclerView list = myPublish.findViewById(R.id.list_my_publish);
+        ForumOrPopularDetailActivity topic = (ForumOrPopularDetailActivity) click(list.findViewHolderForLayoutPosition(0).itemView);
+        assertEquals("光子嫩肤做几次合适？", text(topic, R.id.title));
         Dialog more = openMore(topic);
         assertEquals(View.VISIBLE, more.findViewById(R.id.remove_btn).getVisibility());
         click(more.findViewById(R.id.remove_btn));
         assertEquals("删除成功", toastText());
         assertTrue(topic.isFinishing());
+        assertNull(list.findViewHolderForLayoutPosition(0));
 
         topic = openTopic("6003");
         assertEquals("该帖子已被删除", text(topic, R.id.customempty_text));

@@ -1,6 +1,7 @@
 package com.cydelix.yml.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.cydelix.yml.R;
 import com.cydelix.yml.common.model.ActivityNavigator;
 import com.cydelix.yml.common.models.CommunityItem;
 import com.cydelix.yml.user.MyFollowOrFansActivity;
+import com.cydelix.yml.user.info.LoginOrRegisterActivity;
 
 import org.junit.Test;
 
@@ -74,5 +76,13 @@ public class UserHomepageTest extends CommunityTestBase {
         assertEquals("粉丝 0", homepage.fansView.getText().toString());
         CheckBox follow = openHomepage("2").followCheck;
         assertEquals("+ 关注", follow.getText().toString());
+    }
+
+    @Test
+    public void followWhenLoggedOutFlipsBackAndOpensLogin() throws Exception {
+        UserHomepageActivity homepage = openHomepage("2");
+        assertTrue(click(homepage.followCheck) instanceof LoginOrRegisterActivity);
+        assertFalse(homepage.followCheck.isChecked());
+        assertEquals("粉丝 0", homepage.fansView.getText().toString());
     }
 }
