@@ -17,8 +17,9 @@ class PublishDiaryAfterHandler extends Handler {
   @Override
   public void handleMessage(Message message) {
     activity.hideWaitDialog();
-    // submit once all pending uploads have finished
-    if (message.what == 1 && activity.uploadCount == 0) {
+    // submit once all pending uploads have finished; counted here, message by message, since both
+    // uploads may have answered before the first message is handled, and only the last may submit
+    if (message.what == 1 && --activity.uploadCount == 0) {
       activity.submitComment();
     }
   }

@@ -41,8 +41,7 @@ class PublishDiaryCoverUploadCallback implements com.cydelix.library.net.Respons
             stringbuilder.append(s);
         }
       }
-      // Must precede sendMessage, because the handler submits only once uploadCount reads zero.
-      activity.uploadCount = (activity.uploadCount) - 1;
+      // The handler counts this upload as done and submits once uploadCount reaches zero.
       activity.endPic = stringbuilder.toString();
       Message message = new Message();
       message.what = 1;

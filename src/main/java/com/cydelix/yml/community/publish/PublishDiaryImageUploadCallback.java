@@ -44,9 +44,8 @@ class PublishDiaryImageUploadCallback implements ResponseCallback {
             stringbuilder.append(s);
         }
       }
-      // The decrement comes before sendMessage so the handler reads the updated count. onFailed
-      // does not decrement, so no submit follows a failure.
-      activity.uploadCount = (activity.uploadCount) - 1;
+      // The handler counts this upload as done when it takes the message. onFailed sends none, so
+      // no submit follows a failure.
       activity.startPic = stringbuilder.toString();
       Message message = new Message();
       message.what = 1;
