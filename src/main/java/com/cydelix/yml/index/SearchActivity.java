@@ -145,7 +145,7 @@ public class SearchActivity extends BaseActivity {
         // An empty keyword does nothing: no request is sent and no history is saved.
         if (!TextUtils.isEmpty(keyword)) {
             InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            m.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            m.hideSoftInputFromWindow(keywordInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             hideSuggestions();
             if (saveHistory) {
                 // History is a JSON array of strings in prefs, oldest first and newest appended.
