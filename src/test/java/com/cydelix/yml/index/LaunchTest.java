@@ -1,23 +1,34 @@
 package com.cydelix.yml.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cydelix.library.common.models.DisplayableItem;
 import com.cydelix.yml.AppTestBase;
 import com.cydelix.yml.R;
+import com.cydelix.yml.api.UserSession;
+import com.cydelix.yml.common.models.CityItem;
 import com.cydelix.yml.common.models.ProjectItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** J01, J02: launching the app, the first-run guide, and the home page filled from the server. */
 public class LaunchTest extends AppTestBase {
@@ -60,5 +71,54 @@ public class LaunchTest extends AppTestBase {
         assertNotNull(open);
         assertTrue(click(open) instanceof MainActivity);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aRelaunchBroughtToFrontJustCloses() throws Exception {
+        launcher.launch(4000);
+        launcher.close();
+        Intent relaunch = new Intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        Activity splash = open(SplashActivity.class, relaunch);
+        assertTrue(splash.isFinishing());
+        assertNull(splash.findViewById(R.id.guide_pager));
+    }
+
+    @Test
+    public void backOnTheSplashIsIgnored() throws Exception {
+        Activity splash = launcher.launch(1000);
+        View window = splash.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(splash.isFinishing());
+        assertSame(splash, run(500));
+    }
+
+    @Test
+    public void aCityWithoutCodeLoadsNoHomeData() throws Exception {
+        CityItem stored = new CityItem();
+        stored.name = "北京";
+        UserSession.getInstance().setCityItem(stored);
+        MainActivity main = open(MainActivity.class);
+        run(2000);
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("北京", ((TextView) home.getView().findViewById(R.id.cityText)).getText().toString());
+        // Nothing was asked: a request without a city would be refused with a message.
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertNull(home.headView);
+        assertEquals(0, home.adapter.getItemCount());
+    }
+
+    @Test
+    public void offlineTheHomePageShowsNoNetwork() throws Exception {
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainActivity main = open(MainActivity.class);
+        run(2000);
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().getFragments().get(0);
+        View empty = home.recyclerView.findViewById(com.cydelix.library.R.id.customempty_container);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(context().getString(R.string.network_exception_no_net),
+                ((TextView) empty.findViewById(com.cydelix.library.R.id.customempty_text)).getText().toString());
+        assertEquals(1, home.page);
+        assertNull(home.headView);
     }
 }
