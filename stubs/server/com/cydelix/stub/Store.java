@@ -204,7 +204,7 @@ final class Store {
         messages.add(new JSONObject().put("msg_id", nextId()).put("to", to).put("type", type).put("uid", ownerUid)
                 .put("from_uid", from).put("comment_id", commentId)
                 .put("ties_id", post == null ? "" : post.getString("id"))
-                .put("ties_type", post == null ? "" : String.valueOf(post.optInt("type")))
+                .put("ties_type", post == null ? 0 : post.optInt("type"))
                 .put("content", content).put("time", now()).put("read", 0));
     }
 

@@ -88,10 +88,12 @@ public abstract class AppTestBase {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("password", "123456");
+        final boolean[] answered = {false};
         ApiClient.getInstance().request("/client/?method=user.login", params, new ResponseCallback() {
             @Override
             public void onSuccess(Object data) throws org.json.JSONException {
                 UserSession.getInstance().saveUserInfo((JSONObject) data);
+                answered[0] = true;
             }
 
             @Override
@@ -100,7 +102,7 @@ public abstract class AppTestBase {
             }
         });
         // The first request of a run can take longer than a second while its classes load.
-        for (int waited = 0; waited < 10000 && !UserSession.getInstance().isLoggedIn(); waited += 200) {
+        for (int waited = 0; waited < 10000 && !answered[0]; waited += 200) {
             launcher.run(200);
         }
         assertTrue("login failed", UserSession.getInstance().isLoggedIn());

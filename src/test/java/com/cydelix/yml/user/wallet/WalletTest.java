@@ -71,6 +71,19 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
+    public void offlineNeitherBalanceNorHistoryIsAsked() throws Exception {
+        MeTab me = MeTab.open(this);
+        goOffline();
+        WalletActivity wallet = (WalletActivity) me.row(5);
+        assertFalse(wallet.balanceText.getText().toString().contains("10000"));
+        assertEquals("网络不可用，请检查网络设置", toast());
+
+        BalanceDetailActivity detail = (BalanceDetailActivity) click(wallet.findViewById(R.id.wallet_action));
+        TextView empty = detail.recyclerView.findViewById(R.id.customempty_text);
+        assertEquals("当前网络未连接", empty.getText().toString());
+    }
+
+    @Test
     public void walletHelpOpensTheHelpPage() throws Exception {
         Activity page = click(openWallet().findViewById(R.id.help_action));
         assertTrue(page instanceof BaseWebViewActivity);
