@@ -1,0 +1,54 @@
+package com.cydelix.yml.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.cydelix.yml.AppTestBase;
+import com.cydelix.yml.MeTab;
+import com.cydelix.yml.R;
+import com.cydelix.yml.base.BaseWebViewActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** J65 settings and About, J66 the user agreement. */
+public class SettingTest extends AppTestBase {
+    private SettingActivity settings;
+
+    @Before
+    public void openSettings() throws Exception {
+        settings = (SettingActivity) MeTab.open(this).tap(R.id.id_usercenter_setting);
+    }
+
+    @Test
+    public void settingsShowTheVersionAndOpenAbout() throws Exception {
+        ViewGroup right = settings.findViewById(R.id.version).findViewById(R.id.right_area_container);
+        assertEquals("V1.0", ((TextView) right.getChildAt(0)).getText().toString());
+
+        Activity about = click(settings.findViewById(R.id.aboutApp));
+        assertTrue(String.valueOf(about), about instanceof AboutActivity);
+        String version = ((TextView) about.findViewById(R.id.id_about_version)).getText().toString();
+        assertTrue(version, version.endsWith(" V1.0") && version.length() > 5);
+    }
+
+    @Test
+    public void theUserAgreementOpensInTheBrowser() throws Exception {
+        Activity page = click(settings.findViewById(R.id.userAgreement));
+        assertTrue(String.valueOf(page), page instanceof BaseWebViewActivity);
+        assertEquals("用户协议", ((TextView) page.findViewById(R.id.tv_custom_title)).getText().toString());
+        String url = shadowOf((WebView) page.findViewById(R.id.webview_html_content)).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("使用本应用即表示同意本协议"));
+        }
+    }
+}
