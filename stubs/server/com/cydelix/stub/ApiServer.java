@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (https://api.example/v2), which cannot be had: its HTTP server on 127.0.0.1.
 package com.cydelix.stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -79,6 +80,19 @@ public final class ApiServer {
     /** What AppConfig prefixes to "/client/?method=...". */
     public String baseUrl() {
         return "http://127.0.0.1:" + getPort() + PREFIX;
+    }
+
+    /** The code last texted to phone (the server only prints codes to its log), or null when none is pending. */
+    public String smsCode(String phone) {
+        String code = null;
+        synchronized (api) {
+            for (JSONObject t : api.s.smsTasks) {
+                if (t.optString("phone").equals(phone)) {
+                    code = t.optString("code");
+                }
+            }
+        }
+        return code;
     }
 
     public void stop() {
