@@ -15,6 +15,7 @@ import com.cydelix.yml.Backend;
 import com.cydelix.yml.MeTab;
 import com.cydelix.yml.R;
 import com.cydelix.yml.base.BaseWebViewActivity;
+import com.cydelix.yml.community.DiaryDetailActivity;
 import com.cydelix.yml.community.ForumOrPopularDetailActivity;
 import com.cydelix.yml.community.UserHomepageActivity;
 import com.cydelix.yml.index.MainActivity;
@@ -52,6 +53,23 @@ public class MessageTest extends AppTestBase {
         MainActivity main = open(MainActivity.class);
         Activity top = click(main.findViewById(R.id.rightIcon));
         assertTrue(String.valueOf(top), top instanceof LoginOrRegisterActivity);
+    }
+
+    @Test
+    public void aPraiseOfADiaryShowsAsAnIconAndOpensTheDiary() throws Exception {
+        login("13800000001");
+        new Backend(server).call("community.praise", "target_id", "6001", "cancel", "0");
+        login("13800000002");
+
+        MyMessageActivity messages = (MyMessageActivity) MeTab.open(this).tap(R.id.id_usercenter_msg);
+        messages.findViewById(R.id.tab_left).performClick();
+        run(1500);
+        View praise = row(messages, 0);
+        assertEquals("", text(praise, R.id.community_content_text));
+        assertEquals(View.VISIBLE, praise.findViewById(R.id.video_icon).getVisibility());
+        Activity diary = click(praise);
+        assertTrue(String.valueOf(diary), diary instanceof DiaryDetailActivity);
+        assertEquals("6001", diary.getIntent().getStringExtra("target_id"));
     }
 
     @Test
