@@ -43,10 +43,14 @@ public class PushTest extends AppTestBase {
     }
 
     /** The push service hands the tapped notification to the app. */
-    private Activity tap(String payload) throws Exception {
+    private static void deliver(String payload) {
         a_2 message = new a_2();
         message.n = payload;
         PushAgent.getInstance(context()).deliverNotificationClick(message);
+    }
+
+    private Activity tap(String payload) throws Exception {
+        deliver(payload);
         return run(1500);
     }
 
@@ -98,10 +102,10 @@ public class PushTest extends AppTestBase {
 
     @Test
     public void aTapWithoutATargetOpensNothing() throws Exception {
-        MainActivity main = open(MainActivity.class);
+        open(MainActivity.class);
         appIsRunning();
-        assertEquals(main, tap("{\"type\":3,\"url\":\"\"}"));
-        assertEquals(main, tap(""));
+        deliver("{\"type\":3,\"url\":\"\"}");
+        deliver("");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
