@@ -1,6 +1,7 @@
 package com.cydelix.yml.user.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,19 @@ public class WalletTest extends AppTestBase {
         detail.onBackPressed();
         launcher.close();
         assertEquals("9320.00", openWallet().balanceText.getText().toString());
+    }
+
+    @Test
+    public void offlineNeitherBalanceNorHistoryIsAsked() throws Exception {
+        MeTab me = MeTab.open(this);
+        goOffline();
+        WalletActivity wallet = (WalletActivity) me.row(5);
+        assertFalse(wallet.balanceText.getText().toString().contains("10000"));
+        assertEquals("网络不可用，请检查网络设置", toast());
+
+        BalanceDetailActivity detail = (BalanceDetailActivity) click(wallet.findViewById(R.id.wallet_action));
+        TextView empty = detail.recyclerView.findViewById(R.id.customempty_text);
+        assertEquals("当前网络未连接", empty.getText().toString());
     }
 
     @Test
