@@ -21,7 +21,8 @@ import com.cydelix.yml.user.info.LoginOrRegisterActivity;
 import org.junit.Test;
 
 /**
- * J50 my centre, J56 applying to open a store, J57 logging out, the login gate and the sign-out on code 308.
+ * J50 my centre, J56 applying to open a store, J57 logging out, and the sign-out on code 308 (the login gate's
+ * toast and login screen are checked by MessageTest and the collect tests).
  */
 public class MyCenterTest extends AppTestBase {
 
@@ -93,14 +94,6 @@ public class MyCenterTest extends AppTestBase {
         Activity page = me.row(13);
         assertTrue(page instanceof BaseWebViewActivity);
         assertTrue(page.getIntent().getStringExtra("intent_url").endsWith("#/applyStore"));
-    }
-
-    @Test
-    public void theLoginGateOpensLoginWithAHint() throws Exception {
-        MainActivity main = open(MainActivity.class);
-        Activity next = click(main.findViewById(R.id.rightIcon));
-        assertTrue(next instanceof LoginOrRegisterActivity);
-        assertEquals("请先登录", toast());
     }
 
     @Test
