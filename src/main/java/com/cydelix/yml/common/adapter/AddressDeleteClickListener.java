@@ -13,6 +13,6 @@ class AddressDeleteClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        DialogHelper.showDialog(adapter.activity, "", "确定要删除该地址么？", "确定", true, true, new AddressDeleteDialogListener(this));
+        DialogHelper.showDialog(adapter.activity, "", "确定要删除该地址么？", "", true, true, new AddressDeleteDialogListener(this));
     }
 }

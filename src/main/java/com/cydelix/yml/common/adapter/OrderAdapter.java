@@ -79,40 +79,40 @@ public class OrderAdapter extends HeaderFooterAdapter {
 		case 1:
 			holder.cancelButton.setVisibility(View.VISIBLE);
 			holder.cancelButton.setTag(OrderFounction.CANCEL_ORDER);
-			holder.cancelButton.setText("取消订单");
+			holder.cancelButton.setText("");
 
 			holder.callButton.setVisibility(View.VISIBLE);
 			holder.callButton.setTag(OrderFounction.CALL);
-			holder.callButton.setText("联系商家");
+			holder.callButton.setText("");
 
 			holder.payButton.setVisibility(View.VISIBLE);
 			holder.payButton.setTag(OrderFounction.PAY);
-			holder.payButton.setText("立即支付");
+			holder.payButton.setText("");
 			
 			break;
 		case 3:
 			holder.cancelButton.setVisibility(View.VISIBLE);
 			holder.cancelButton.setTag(OrderFounction.CALL);
-			holder.cancelButton.setText("联系商家");
+			holder.cancelButton.setText("");
 			
 			holder.callButton.setVisibility(View.VISIBLE);
 			holder.callButton.setTag(OrderFounction.SERVICE_CODE);
-			holder.callButton.setText("服务码");
+			holder.callButton.setText("");
 			break;
 		case 4:
 			holder.callButton.setVisibility(View.VISIBLE);
 			holder.callButton.setTag(OrderFounction.SERVICE_CODE);
-			holder.callButton.setText("服务码");
+			holder.callButton.setText("");
 			
 			break;
 		case 6:
 			holder.cancelButton.setVisibility(View.VISIBLE);
 			holder.cancelButton.setTag(OrderFounction.DELETE);
-			holder.cancelButton.setText("删除订单");
+			holder.cancelButton.setText("");
 
 			holder.callButton.setVisibility(View.VISIBLE);
 			holder.callButton.setTag(OrderFounction.CALL);
-			holder.callButton.setText("联系商家");
+			holder.callButton.setText("");
 			break;
 		default:
 			break;
@@ -128,19 +128,19 @@ public class OrderAdapter extends HeaderFooterAdapter {
 			OrderFounction function = (OrderFounction)view.getTag();
 			switch (function) {
 			case CALL:
-				Uri uri = Uri.parse("tel:" + orderItem.seller_tel);
+				Uri uri = Uri.parse("" + orderItem.seller_tel);
 				Intent it = new Intent(Intent.ACTION_DIAL, uri);
 				activity.startActivity(it);
 				break;
 			case CANCEL_ORDER:
 				DialogHelper.showDialog(activity, "",
-						"确认取消订单？\n取消订单后项目需要重新购买。",
-						"确定", false, true,new CancelOrderListener(this, orderItem));
+						"",
+						"", false, true,new CancelOrderListener(this, orderItem));
 				break;
 			case DELETE:
 				DialogHelper.showDialog(activity, "",
-						"确认删除订单？",
-						"确定", false, true,new DeleteOrderListener(this, orderItem));
+						"",
+						"", false, true,new DeleteOrderListener(this, orderItem));
 				break;
 			case PAY:
 				PayItem payItem = new PayItem();

@@ -91,7 +91,7 @@ public class WalletActivity extends BaseActivity {
                 break;
             case R.id.help_action:
                 //打开网页
-                ActivityNavigator.openWebView((Context) this, AppConfig.buildUrl("/"), "");
+                ActivityNavigator.openWebView((Context) this, AppConfig.buildUrl(""), "");
                 break;
         }
     }
