@@ -1,5 +1,7 @@
 package com.cydelix.yml;
 
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -95,6 +97,24 @@ public final class AppLauncher {
                 below.restart().resume();
             }
         }
+    }
+
+    /** Leaves the top activity with the Back key; once it has finished, the one below comes back. Returns the top. */
+    public Activity back() throws Exception {
+        Activity top = visible;
+        top.onBackPressed();
+        run(300);
+        assertTrue(top + " did not close", top.isFinishing());
+        assertNotSame("no activity under " + top, top, visible);
+        return run(500);
+    }
+
+    /** Hands the result the finished activity set back to the one that started it for a result, as Android does. */
+    public Activity returnResult(Activity caller, Activity opened) throws Exception {
+        assertTrue(opened + " is still open", opened.isFinishing());
+        shadowOf(caller).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(),
+                shadowOf(opened).getResultIntent());
+        return run(500);
     }
 
     /** Ends every activity of this launch, as leaving the app does. */

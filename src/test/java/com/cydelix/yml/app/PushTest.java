@@ -91,7 +91,7 @@ public class PushTest extends AppTestBase {
     @Test
     public void aMessageTapWhileTheAppRunsOpensTheNotices() throws Exception {
         login("13800000001");
-        backend.buy("3003", "3");
+        buy("3003", "3");
         open(MainActivity.class);
         appIsRunning();
         MyMessageActivity messages = (MyMessageActivity) tap("{\"type\":2,\"url\":\"\"}");

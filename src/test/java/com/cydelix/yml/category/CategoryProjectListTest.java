@@ -1,9 +1,5 @@
 package com.cydelix.yml.category;
 
-import static com.cydelix.yml.category.Screens.row;
-import static com.cydelix.yml.category.Screens.tappable;
-import static com.cydelix.yml.category.Screens.texts;
-import static com.cydelix.yml.category.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,9 +32,9 @@ public class CategoryProjectListTest extends CatalogueTestBase {
     @Test
     public void offlineNothingIsRequestedAndTheUserIsTold() throws Exception {
         Activity main = open(MainActivity.class);
-        Screens.network(false);
+        goOffline();
         CategoryProjectListActivity screen = (CategoryProjectListActivity) click(tappable(main.getWindow().getDecorView(), "眼部"));
-        assertEquals("网络未连接", toastText());
+        assertEquals("网络未连接", toast());
         assertEquals(0, screen.adapter.getDataCount());
     }
 }

@@ -1,8 +1,5 @@
 package com.cydelix.yml.category;
 
-import static com.cydelix.yml.category.Screens.row;
-import static com.cydelix.yml.category.Screens.texts;
-import static com.cydelix.yml.category.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -60,12 +57,12 @@ public class CategoryTest extends CatalogueTestBase {
 
     @Test
     public void offlineTheTabWaitsAndLoadsWhenTheNetworkComesBack() throws Exception {
-        Screens.network(false);
+        goOffline();
         CategoryFragment tab = openProjectsTab();
-        assertEquals("网络不可用，请检查网络设置", toastText());
+        assertEquals("网络不可用，请检查网络设置", toast());
         assertEquals(0, tab.listView.getCount());
 
-        Screens.network(true);
+        goOnline();
         context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         run(1500);
         assertEquals(5, tab.listView.getCount());

@@ -1,9 +1,5 @@
 package com.cydelix.yml.category;
 
-import static com.cydelix.yml.category.Screens.emptyText;
-import static com.cydelix.yml.category.Screens.nav;
-import static com.cydelix.yml.category.Screens.row;
-import static com.cydelix.yml.category.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +20,7 @@ public class ChooseShopOrBeauticianTest extends CatalogueTestBase {
 
     private ChooseShopOrBeauticianctivity openPicker() throws Exception {
         return open(ChooseShopOrBeauticianctivity.class,
-                nav(host -> ActivityNavigator.openChooseShopOrBeautician(host, "1004")));
+                navigate(host -> ActivityNavigator.openChooseShopOrBeautician(host, "1004")));
     }
 
     /** A radio button reports its tap to its group, not through a click listener. */
@@ -70,7 +66,7 @@ public class ChooseShopOrBeauticianTest extends CatalogueTestBase {
 
     @Test
     public void offlineTheListSaysTheNetworkIsDown() throws Exception {
-        Screens.network(false);
+        goOffline();
         ChooseShopOrBeauticianctivity picker = openPicker();
         assertEquals("网络中断", emptyText(picker.recyclerView));
         assertEquals(0, picker.sellerAdapter.getDataCount());

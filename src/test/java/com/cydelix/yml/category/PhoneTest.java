@@ -1,7 +1,5 @@
 package com.cydelix.yml.category;
 
-import static com.cydelix.yml.category.Screens.nav;
-import static com.cydelix.yml.category.Screens.tappable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class PhoneTest extends CatalogueTestBase {
 
     private ProjectDetailActivity openDetail() throws Exception {
-        return open(ProjectDetailActivity.class, nav(host -> ActivityNavigator.openProjectDetail(host, "3001", "")));
+        return open(ProjectDetailActivity.class, navigate(host -> ActivityNavigator.openProjectDetail(host, "3001", "")));
     }
 
     /** Taps the view, confirms the dial dialog when one comes up, and returns the number the dialer got. */
@@ -51,7 +49,7 @@ public class PhoneTest extends CatalogueTestBase {
     @Test
     public void aSellerWithoutAPhoneOffersNoDialog() throws Exception {
         server.stop();
-        server = ApiServer.start(0, Screens.seedWithSeller("101", "tel", ""));
+        server = ApiServer.start(0, seedWithSeller("101", "tel", ""));
         System.setProperty("api.base", server.baseUrl());
         ProjectDetailActivity detail = openDetail();
         detail.findViewById(R.id.shop_use_phoning).performClick();
@@ -62,7 +60,7 @@ public class PhoneTest extends CatalogueTestBase {
     @Test
     public void theShopHomepageDialsTheShopAfterConfirming() throws Exception {
         ShopHomepagectivity shop = open(ShopHomepagectivity.class,
-                nav(host -> ActivityNavigator.openShopHomepage(host, "101", "静安丽格美容中心")));
+                navigate(host -> ActivityNavigator.openShopHomepage(host, "101", "静安丽格美容中心")));
         assertEquals("tel:021-62880101", dialedAfter(shop, shop.sellerSection.findViewById(R.id.phone), true));
     }
 
@@ -70,7 +68,7 @@ public class PhoneTest extends CatalogueTestBase {
     public void aFinishedOrderDialsItsShop() throws Exception {
         login("13800000001");
         OrderActivity orders = open(OrderActivity.class,
-                nav(host -> ActivityNavigator.openOrderList(host, OrderActivity.STATUS_COMPLETED, "服务完成")));
+                navigate(host -> ActivityNavigator.openOrderList(host, OrderActivity.STATUS_COMPLETED, "服务完成")));
         View call = tappable(orders.getWindow().getDecorView(), "联系商家");
         assertEquals("tel:021-64330102", dialedAfter(orders, call, false));
     }

@@ -1,7 +1,5 @@
 package com.cydelix.yml.category;
 
-import static com.cydelix.yml.category.Screens.nav;
-import static com.cydelix.yml.category.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +18,7 @@ public class ProjectCollectTest extends CatalogueTestBase {
 
     private CheckBox openCollectBox() throws Exception {
         ProjectDetailActivity detail = open(ProjectDetailActivity.class,
-                nav(host -> ActivityNavigator.openProjectDetail(host, "3001", "")));
+                navigate(host -> ActivityNavigator.openProjectDetail(host, "3001", "")));
         return detail.findViewById(R.id.shop_ck_collection);
     }
 
@@ -49,6 +47,6 @@ public class ProjectCollectTest extends CatalogueTestBase {
         Activity top = click(box);
         assertFalse(box.isChecked());
         assertTrue(top instanceof LoginOrRegisterActivity);
-        assertEquals("请先登录", toastText());
+        assertEquals("请先登录", toast());
     }
 }

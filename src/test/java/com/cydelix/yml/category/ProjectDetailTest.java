@@ -1,9 +1,5 @@
 package com.cydelix.yml.category;
 
-import static com.cydelix.yml.category.Screens.nav;
-import static com.cydelix.yml.category.Screens.tappable;
-import static com.cydelix.yml.category.Screens.texts;
-import static com.cydelix.yml.category.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.cydelix.library.view.CustomRecyclerView;
 import com.cydelix.library.view.imagezoom.ImageBrowserActivity;
@@ -30,11 +25,7 @@ import org.junit.Test;
 public class ProjectDetailTest extends CatalogueTestBase {
 
     private ProjectDetailActivity openDetail(String saleId) throws Exception {
-        return open(ProjectDetailActivity.class, nav(host -> ActivityNavigator.openProjectDetail(host, saleId, "")));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return open(ProjectDetailActivity.class, navigate(host -> ActivityNavigator.openProjectDetail(host, saleId, "")));
     }
 
     @Test
@@ -55,7 +46,7 @@ public class ProjectDetailTest extends CatalogueTestBase {
     @Test
     public void aSaleTheServerDoesNotKnowLeavesBuyAndShareDisabled() throws Exception {
         ProjectDetailActivity detail = openDetail("9999");
-        assertEquals("项目不存在", toastText());
+        assertEquals("项目不存在", toast());
         assertFalse(detail.buyButton.isEnabled());
         assertFalse(detail.shareButton.isEnabled());
     }

@@ -1,7 +1,5 @@
 package com.cydelix.yml.category;
 
-import static com.cydelix.yml.category.Screens.nav;
-import static com.cydelix.yml.category.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +16,7 @@ public class ShopCollectTest extends CatalogueTestBase {
 
     private ShopHomepagectivity openShop() throws Exception {
         return open(ShopHomepagectivity.class,
-                nav(host -> ActivityNavigator.openShopHomepage(host, "102", "徐汇悦颜皮肤管理")));
+                navigate(host -> ActivityNavigator.openShopHomepage(host, "102", "徐汇悦颜皮肤管理")));
     }
 
     @Test
@@ -45,6 +43,6 @@ public class ShopCollectTest extends CatalogueTestBase {
         Activity top = click(shop.collectCheckBox);
         assertFalse(shop.collectCheckBox.isChecked());
         assertTrue(top instanceof LoginOrRegisterActivity);
-        assertEquals("请先登录", toastText());
+        assertEquals("请先登录", toast());
     }
 }

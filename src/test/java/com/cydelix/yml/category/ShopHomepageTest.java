@@ -1,9 +1,5 @@
 package com.cydelix.yml.category;
 
-import static com.cydelix.yml.category.Screens.nav;
-import static com.cydelix.yml.category.Screens.row;
-import static com.cydelix.yml.category.Screens.texts;
-import static com.cydelix.yml.category.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +26,7 @@ public class ShopHomepageTest extends CatalogueTestBase {
 
     private ShopHomepagectivity openShop() throws Exception {
         return open(ShopHomepagectivity.class,
-                nav(host -> ActivityNavigator.openShopHomepage(host, "101", "静安丽格美容中心")));
+                navigate(host -> ActivityNavigator.openShopHomepage(host, "101", "静安丽格美容中心")));
     }
 
     private void tab(ShopHomepagectivity shop, int id) throws Exception {
@@ -75,16 +71,16 @@ public class ShopHomepageTest extends CatalogueTestBase {
 
     @Test
     public void offlineNothingIsRequested() throws Exception {
-        Screens.network(false);
+        goOffline();
         ShopHomepagectivity shop = openShop();
         assertNull(shop.sellerSection);
-        assertEquals("网络不可用，请检查网络设置", toastText());
+        assertEquals("网络不可用，请检查网络设置", toast());
     }
 
     @Test
     public void aClosedShopSaysSo() throws Exception {
         server.stop();
-        server = ApiServer.start(0, Screens.seedWithSeller("101", "status", 0));
+        server = ApiServer.start(0, seedWithSeller("101", "status", 0));
         System.setProperty("api.base", server.baseUrl());
         ShopHomepagectivity shop = openShop();
         assertEquals(View.VISIBLE, shop.findViewById(R.id.closed_banner).getVisibility());

@@ -2,21 +2,15 @@ package com.cydelix.yml.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cydelix.library.common.models.DisplayableItem;
 import com.cydelix.yml.R;
 import com.cydelix.yml.common.models.CommunityItem;
-import com.cydelix.yml.index.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,14 +19,6 @@ import org.junit.Test;
 
 /** J32: the Circle tab with its hot posts, gallery and latest posts, and the rows that open them. */
 public class CommunityFeedTest extends CommunityTestBase {
-
-    /** Opens the app's main screen and taps the Circle tab. */
-    private CommunityFragment openCircle() throws Exception {
-        MainActivity main = open(MainActivity.class);
-        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        run(1500);
-        return (CommunityFragment) main.getSupportFragmentManager().findFragmentByTag("美圈");
-    }
 
     private static List<String> titles(CommunityFragment circle) {
         List<String> titles = new ArrayList<>();
@@ -87,7 +73,7 @@ public class CommunityFeedTest extends CommunityTestBase {
     @Test
     public void theGalleryPutsTheMostPraisedPostFirst() throws Exception {
         login("13800000002");
-        request("community.praise", "target_id", "6001", "type", "1", "cancel", "0");
+        call("community.praise", params("target_id", "6001", "type", "1", "cancel", "0"));
         CommunityFragment circle = openCircle();
         chooseTab(circle, R.id.rb_gallery);
         assertEquals("双眼皮第一天", titles(circle).get(0));
@@ -97,8 +83,7 @@ public class CommunityFeedTest extends CommunityTestBase {
 
     @Test
     public void offlineTheCircleShowsTheNoNetworkView() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        goOffline();
         CommunityFragment circle = openCircle();
         assertEquals(0, circle.adapter.getItemCount());
         TextView empty = circle.getView().findViewById(R.id.customempty_text);
@@ -117,18 +102,16 @@ public class CommunityFeedTest extends CommunityTestBase {
     public void aPageThatFailedOfflineIsAskedForAgain() throws Exception {
         login("13800000001");
         for (int i = 1; i <= 10; i++) {
-            request("community.postTopic", "cate_id", "31", "title", "话题" + i, "content", "内容" + i, "pic", "");
+            call("community.postTopic", params("cate_id", "31", "title", "话题" + i, "content", "内容" + i, "pic", ""));
         }
         CommunityFragment circle = openCircle();
         chooseTab(circle, R.id.rb_new);
         assertEquals(10, titles(circle).size());
 
-        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        goOffline();
         scrollToEnd(circle);
         assertEquals(1, circle.currentPage);
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        goOnline();
         scrollToEnd(circle);
         assertEquals(2, circle.currentPage);
         List<String> titles = titles(circle);

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.cydelix.yml.R;
 import com.cydelix.yml.common.model.ActivityNavigator;
@@ -26,10 +24,6 @@ public class DiaryDetailTest extends CommunityTestBase {
     /** Opens entry 6002 of user 2's diary as a feed row does. */
     private DiaryDetailActivity openDiary(String id) throws Exception {
         return open(DiaryDetailActivity.class, navigate(from -> ActivityNavigator.openDiaryDetail(from, "2", id)));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private void send(DiaryDetailActivity diary, String text) throws Exception {
@@ -60,7 +54,7 @@ public class DiaryDetailTest extends CommunityTestBase {
         login("13800000001");
         DiaryDetailActivity diary = openDiary("6002");
         send(diary, "恢复得真好");
-        assertEquals("评论成功", toastText());
+        assertEquals("评论成功", toast());
         assertEquals("1", text(diary, R.id.home_diary_discuss));
         CommentItem comment = (CommentItem) diary.adapter.getItem(1);
         assertEquals("恢复得真好", comment.content);
@@ -86,7 +80,7 @@ public class DiaryDetailTest extends CommunityTestBase {
         login("13800000001");
         DiaryDetailActivity diary = openDiary("6002");
         send(diary, "");
-        assertEquals("请输入评论内容", toastText());
+        assertEquals("请输入评论内容", toast());
         assertEquals("0", text(diary, R.id.home_diary_discuss));
         assertEquals(1, diary.adapter.getItemCount());
     }
@@ -149,7 +143,7 @@ public class DiaryDetailTest extends CommunityTestBase {
         assertTrue(share instanceof ShareDialog);
         assertEquals(View.GONE, share.findViewById(R.id.remove_btn).getVisibility());
         click(share.findViewById(R.id.report_btn));
-        assertEquals("举报成功", toastText());
+        assertEquals("举报成功", toast());
         assertFalse(share.isShowing());
     }
 }

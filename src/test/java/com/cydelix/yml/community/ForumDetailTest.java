@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.cydelix.library.view.CustomRecyclerView;
 import com.cydelix.yml.R;
@@ -33,10 +32,6 @@ public class ForumDetailTest extends CommunityTestBase {
 
     private ForumOrPopularDetailActivity openHotPost(String id) throws Exception {
         return open(ForumOrPopularDetailActivity.class, navigate(from -> ActivityNavigator.openPopularDetail(from, "3", id)));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private void send(ForumOrPopularDetailActivity post, String text) throws Exception {
@@ -114,7 +109,7 @@ public class ForumDetailTest extends CommunityTestBase {
         login("13800000002");
         ForumOrPopularDetailActivity topic = openTopic("6003");
         send(topic, "");
-        assertEquals("评论内容不能为空", toastText());
+        assertEquals("评论内容不能为空", toast());
         assertEquals("0", text(topic, R.id.comment_cnt));
     }
 
@@ -156,7 +151,7 @@ public class ForumDetailTest extends CommunityTestBase {
         Dialog more = openMore(topic);
         assertEquals(View.VISIBLE, more.findViewById(R.id.remove_btn).getVisibility());
         click(more.findViewById(R.id.remove_btn));
-        assertEquals("删除成功", toastText());
+        assertEquals("删除成功", toast());
         assertTrue(topic.isFinishing());
         assertNull(list.findViewHolderForLayoutPosition(0));
 
@@ -170,7 +165,7 @@ public class ForumDetailTest extends CommunityTestBase {
         Dialog more = openMore(openTopic("6003"));
         assertEquals(View.GONE, more.findViewById(R.id.remove_btn).getVisibility());
         click(more.findViewById(R.id.report_btn));
-        assertEquals("举报成功", toastText());
+        assertEquals("举报成功", toast());
 
         login("13800000003");
         more = openMore(openHotPost("6004"));

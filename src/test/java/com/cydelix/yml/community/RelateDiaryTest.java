@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.cydelix.yml.R;
 import com.cydelix.yml.category.ProjectDetailActivity;
@@ -27,26 +26,16 @@ public class RelateDiaryTest extends CommunityTestBase {
         return (RelateDiaryActivity) click(diary.findViewById(R.id.diary_detail_relate_view));
     }
 
-    private View row(RelateDiaryActivity relate, int position) throws Exception {
-        relate.recyclerView.scrollToPosition(position);
-        run(300);
-        return relate.recyclerView.findViewHolderForLayoutPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsTheDiarysEntriesAndAnEntryOpensItsDetail() throws Exception {
         RelateDiaryActivity relate = openRelated();
-        View head = row(relate, 0);
+        View head = row(relate.recyclerView, 0);
         assertEquals(4.5f, ((RatingBar) head.findViewById(R.id.score_rating)).getRating(), 0.01f);
         assertEquals("韩式双眼皮", text(head, R.id.project_name));
-        assertEquals("双眼皮第一天", text(row(relate, 1), R.id.community_ppp_title));
-        assertEquals("半个月了", text(row(relate, 2), R.id.community_ppp_title));
+        assertEquals("双眼皮第一天", text(row(relate.recyclerView, 1), R.id.community_ppp_title));
+        assertEquals("半个月了", text(row(relate.recyclerView, 2), R.id.community_ppp_title));
 
-        Activity entry = click(row(relate, 1));
+        Activity entry = click(row(relate.recyclerView, 1));
         assertTrue(entry instanceof DiaryDetailActivity);
         assertEquals("双眼皮第一天", text(entry.getWindow().getDecorView(), R.id.home_diary_title));
     }
@@ -59,7 +48,7 @@ public class RelateDiaryTest extends CommunityTestBase {
 
     @Test
     public void theProjectAndTheShopOpenTheirPages() throws Exception {
-        View head = row(openRelated(), 0);
+        View head = row(openRelated().recyclerView, 0);
         Intent project = started(head.findViewById(R.id.project_container));
         assertEquals(ProjectDetailActivity.class.getName(), project.getComponent().getClassName());
         assertEquals("3001", project.getStringExtra("sale_id"));

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -110,7 +107,7 @@ public class LaunchTest extends AppTestBase {
 
     @Test
     public void offlineTheHomePageShowsNoNetwork() throws Exception {
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        goOffline();
         MainActivity main = open(MainActivity.class);
         run(2000);
         MainFragment home = (MainFragment) main.getSupportFragmentManager().getFragments().get(0);

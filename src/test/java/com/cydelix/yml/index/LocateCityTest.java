@@ -11,7 +11,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -45,8 +44,6 @@ public class LocateCityTest extends AppTestBase {
         }
     }
 
-    private NetworkInfo online;
-
     @Before
     public void deviceInBeijing() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -60,11 +57,6 @@ public class LocateCityTest extends AppTestBase {
         address.setPostalCode("110100");
         DeviceGeocoder.ADDRESSES.clear();
         DeviceGeocoder.ADDRESSES.add(address);
-        online = connectivity().getActiveNetworkInfo();
-    }
-
-    private static ConnectivityManager connectivity() {
-        return (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     private MainFragment home() throws Exception {
@@ -114,12 +106,12 @@ public class LocateCityTest extends AppTestBase {
 
     @Test
     public void offlineTheCityIsLocatedOnlyOnceTheNetworkIsBack() throws Exception {
-        shadowOf(connectivity()).setActiveNetworkInfo(null);
+        goOffline();
         MainFragment home = home();
         assertEquals(context().getString(R.string.city_title), city(home));
         assertEquals("", UserSession.getInstance().getLat());
 
-        shadowOf(connectivity()).setActiveNetworkInfo(online);
+        goOnline();
         context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         run(3000);
         assertEquals("北京", city(home));

@@ -62,19 +62,6 @@ public class SearchTest extends AppTestBase {
         return out;
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static String history() {
         return PreferenceUtils.getString(context(), "sp_file_common", "sp_index_search_history");
     }
@@ -107,20 +94,20 @@ public class SearchTest extends AppTestBase {
         login("13800000001");
         SearchActivity search = search();
         assertEquals("[暂无搜索历史,]", texts(search.historyContainer).toString());
-        click(find(search.hotTagsContainer, "隆鼻"));
+        click(withText(search.hotTagsContainer, "隆鼻"));
         assertEquals("[假体隆鼻]", results(search).toString());
         assertEquals("[\"隆鼻\"]", history());
 
         searchFor(search, "双眼皮");
         click(search.keywordInput);
         assertTrue(texts(search.historyContainer).containsAll(List.of("隆鼻", "双眼皮", "清除搜索历史")));
-        click(find(search.historyContainer, "隆鼻"));
+        click(withText(search.historyContainer, "隆鼻"));
         assertEquals("隆鼻", search.keywordInput.getText().toString());
         assertEquals("[假体隆鼻]", results(search).toString());
         assertEquals("[\"隆鼻\",\"双眼皮\"]", history());
 
         click(search.keywordInput);
-        click(find(search.historyContainer, "清除搜索历史"));
+        click(withText(search.historyContainer, "清除搜索历史"));
         assertEquals("[暂无搜索历史,]", texts(search.historyContainer).toString());
         assertTrue(history().isEmpty());
     }

@@ -34,12 +34,6 @@ public class OrderDetailTest extends OrderTestBase {
         return detail;
     }
 
-    private String paidOrder(String saleId, String attrId) throws Exception {
-        String orderId = placeOrder(saleId, attrId);
-        call("project.payOrder", "orderId", orderId);
-        return orderId;
-    }
-
     @Test
     public void aRowOfTheListOpensItsOrderWithTimelineAndVerification() throws Exception {
         OrderActivity list = open(OrderActivity.class, extras("type", "6", "title", "服务完成"));
@@ -116,7 +110,7 @@ public class OrderDetailTest extends OrderTestBase {
 
     @Test
     public void aPaidOrderShowsItsServiceCode() throws Exception {
-        String orderId = paidOrder("3002", "");
+        String orderId = buy("3002", "");
         OrderDetailActivity detail = detail(orderId);
         assertEquals("订单状态：待服务", text(detail, R.id.order_status));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.action_button4).getVisibility());
@@ -130,7 +124,7 @@ public class OrderDetailTest extends OrderTestBase {
 
     @Test
     public void aLifetimeCardsCodeIsValidForLife() throws Exception {
-        OrderDetailActivity detail = detail(paidOrder("3005", "5"));
+        OrderDetailActivity detail = detail(buy("3005", "5"));
 
         Activity code = click(detail.findViewById(R.id.action_button4));
 

@@ -2,14 +2,10 @@ package com.cydelix.yml.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 
-import com.cydelix.library.view.CustomRecyclerView;
 import com.cydelix.yml.R;
 import com.cydelix.yml.common.models.OrderItem;
 import com.cydelix.yml.order.payment.PayActivity;
@@ -66,8 +62,7 @@ public class OrderListTest extends OrderTestBase {
     @Test
     public void offlineTheListSaysSo() throws Exception {
         login("13800000001");
-        ConnectivityManager network = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(null);
+        goOffline();
 
         OrderActivity list = open(OrderActivity.class, extras("type", "6", "title", "服务完成"));
 
@@ -121,8 +116,7 @@ public class OrderListTest extends OrderTestBase {
     @Test
     public void aPaidOrdersRowShowsItsServiceCode() throws Exception {
         login("13800000001");
-        String orderId = placeOrder("3001", "2");
-        call("project.payOrder", "orderId", orderId);
+        buy("3001", "2");
         OrderActivity list = list("3", "待服务");
 
         Activity code = click(row(list.recyclerView, 0).findViewById(R.id.order_button_center));

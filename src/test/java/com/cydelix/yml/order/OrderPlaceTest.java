@@ -77,8 +77,8 @@ public class OrderPlaceTest extends OrderTestBase {
 
     @Test
     public void theAddressPickedFromTheListIsTheOneTheOrderIsServedAt() throws Exception {
-        call("project.saveAddress", "name", "张三", "phone", "13900000011", "area", "上海 徐汇区", "address", "衡山路1号");
-        call("project.saveAddress", "name", "李四", "phone", "13900000012", "area", "上海 静安区", "address", "南京西路2号");
+        call("project.saveAddress", params("name", "张三", "phone", "13900000011", "area", "上海 徐汇区", "address", "衡山路1号"));
+        call("project.saveAddress", params("name", "李四", "phone", "13900000012", "area", "上海 静安区", "address", "南京西路2号"));
         ProviewOrderActivity confirm = confirmScreen("3003");
         assertEquals("张三", text(confirm, R.id.quickAddressNameView));
         check(confirm.findViewById(R.id.rbHomeService));
@@ -87,7 +87,7 @@ public class OrderPlaceTest extends OrderTestBase {
         CustomRecyclerView list = addresses.findViewById(R.id.address_manage_list_view);
         until(() -> list.findViewHolderForLayoutPosition(1) != null);
         click(row(list, 1).findViewById(R.id.divider));
-        returnResult(confirm, addresses);
+        launcher.returnResult(confirm, addresses);
 
         assertEquals("李四", text(confirm, R.id.quickAddressNameView));
         PayActivity pay = (PayActivity) click(confirm.submitButton);
@@ -100,7 +100,7 @@ public class OrderPlaceTest extends OrderTestBase {
 
     @Test
     public void anAddressDeletedFromTheListIsNoLongerTheOrdersAddress() throws Exception {
-        call("project.saveAddress", "name", "张三", "phone", "13900000011", "area", "上海 徐汇区", "address", "衡山路1号");
+        call("project.saveAddress", params("name", "张三", "phone", "13900000011", "area", "上海 徐汇区", "address", "衡山路1号"));
         ProviewOrderActivity confirm = confirmScreen("3003");
         check(confirm.findViewById(R.id.rbHomeService));
         AddressManageActivity addresses = (AddressManageActivity) click(confirm.addressContainer);
@@ -109,8 +109,8 @@ public class OrderPlaceTest extends OrderTestBase {
         click(row(list, 0).findViewById(R.id.order_settlement_detail));
         confirm();
         until(() -> list.findViewHolderForLayoutPosition(0) == null);
-        back();
-        returnResult(confirm, addresses);
+        launcher.back();
+        launcher.returnResult(confirm, addresses);
 
         assertEquals("暂无地址，点击新增", text(confirm, R.id.quickAddressNameView));
         click(confirm.submitButton);
@@ -120,7 +120,7 @@ public class OrderPlaceTest extends OrderTestBase {
 
     @Test
     public void addressesOpenedOutsideAnOrderCannotBePicked() throws Exception {
-        call("project.saveAddress", "name", "张三", "phone", "13900000011", "area", "上海 徐汇区", "address", "衡山路1号");
+        call("project.saveAddress", params("name", "张三", "phone", "13900000011", "area", "上海 徐汇区", "address", "衡山路1号"));
         AddressManageActivity addresses = open(AddressManageActivity.class);
         CustomRecyclerView list = addresses.findViewById(R.id.address_manage_list_view);
         until(() -> list.findViewHolderForLayoutPosition(0) != null);

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cydelix.yml.AppTestBase;
-import com.cydelix.yml.Backend;
 import com.cydelix.yml.MeTab;
 import com.cydelix.yml.R;
 import com.cydelix.yml.order.QRCodeDetailActivity;
@@ -22,21 +21,14 @@ import org.junit.Test;
 
 /** J62: my membership cards, each opening its service code. */
 public class CardTest extends AppTestBase {
-    private Backend backend;
-
     @Before
     public void signIn() throws Exception {
-        backend = new Backend(server);
         login("13800000001");
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test
     public void meCardRowListsABoughtCardThatOpensItsServiceCode() throws Exception {
-        String orderId = backend.buy("3005", "5");
+        String orderId = buy("3005", "5");
         MyCardActivity cards = (MyCardActivity) MeTab.open(this).row(7);
 
         // Only the card is listed, not the user's finished single treatment.
@@ -58,7 +50,7 @@ public class CardTest extends AppTestBase {
 
     @Test
     public void offlineTheListShowsThatThereIsNoNetwork() throws Exception {
-        backend.buy("3005", "5");
+        buy("3005", "5");
         MeTab me = MeTab.open(this);
         goOffline();
         MyCardActivity cards = (MyCardActivity) me.row(7);

@@ -5,43 +5,35 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cydelix.yml.AppTestBase;
+import com.cydelix.yml.MeTab;
 import com.cydelix.yml.R;
-import com.cydelix.yml.community.CommunityTestBase;
 import com.cydelix.yml.community.UserHomepageActivity;
-import com.cydelix.yml.index.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J43 and the list side of J42: my follows and fans from the Me tab, and following or unfollowing in a row. */
-public class FollowListTest extends CommunityTestBase {
+public class FollowListTest extends AppTestBase {
 
     /** User 3 follows user 1, and user 1 follows user 2; user 1 stays signed in. */
     @Before
     public void follow() throws Exception {
         login("13800000003");
-        request("community.concern", "to_uid", "1", "cancel", "0");
+        call("community.concern", params("to_uid", "1", "cancel", "0"));
         login("13800000001");
-        request("community.concern", "to_uid", "2", "cancel", "0");
+        call("community.concern", params("to_uid", "2", "cancel", "0"));
     }
 
     /** Taps a shortcut of the Me tab: 2 is "my follows", 4 is "my fans". */
     private MyFollowOrFansActivity openShortcut(int index) throws Exception {
-        MainActivity main = open(MainActivity.class);
-        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
-        run(1000);
-        ViewGroup shortcuts = main.findViewById(R.id.id_main_service_container);
+        ViewGroup shortcuts = MeTab.open(this).main.findViewById(R.id.id_main_service_container);
         return (MyFollowOrFansActivity) click(shortcuts.getChildAt(index));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

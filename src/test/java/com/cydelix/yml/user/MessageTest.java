@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.cydelix.yml.AppTestBase;
-import com.cydelix.yml.Backend;
 import com.cydelix.yml.MeTab;
 import com.cydelix.yml.R;
 import com.cydelix.yml.base.BaseWebViewActivity;
@@ -26,12 +24,8 @@ import org.junit.Test;
 /** J63 reading my messages, J64 opening what a message points to. */
 public class MessageTest extends AppTestBase {
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static View row(MyMessageActivity messages, int position) {
-        return messages.recyclerView.findViewHolderForLayoutPosition(position).itemView;
+    private View row(MyMessageActivity messages, int position) throws Exception {
+        return row(messages.recyclerView, position);
     }
 
     @Test
@@ -58,7 +52,7 @@ public class MessageTest extends AppTestBase {
     @Test
     public void aPraiseOfADiaryShowsAsAnIconAndOpensTheDiary() throws Exception {
         login("13800000001");
-        new Backend(server).call("community.praise", "target_id", "6001", "cancel", "0");
+        call("community.praise", params("target_id", "6001", "cancel", "0"));
         login("13800000002");
 
         MyMessageActivity messages = (MyMessageActivity) MeTab.open(this).tap(R.id.id_usercenter_msg);
@@ -74,10 +68,9 @@ public class MessageTest extends AppTestBase {
 
     @Test
     public void commentsAndFollowsAreCountedListedAndOpenWhatTheyPointTo() throws Exception {
-        Backend backend = new Backend(server);
         login("13800000002");
-        backend.call("community.tiesComment", "target_id", "6003", "type", "2", "content", "三次左右就有效果");
-        backend.call("community.concern", "to_uid", "1");
+        call("community.tiesComment", params("target_id", "6003", "type", "2", "content", "三次左右就有效果"));
+        call("community.concern", params("to_uid", "1"));
         login("13800000001");
 
         MainActivity main = open(MainActivity.class);

@@ -1,17 +1,13 @@
 package com.cydelix.yml.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
-import com.cydelix.library.view.CustomRecyclerView;
 import com.cydelix.yml.AppTestBase;
 import com.cydelix.yml.MeTab;
 import com.cydelix.yml.R;
@@ -45,14 +41,8 @@ public class MyCollectTest extends AppTestBase {
         return screen;
     }
 
-    private static View row(MyCollectActivity screen, int position) throws Exception {
-        RecyclerView.ViewHolder holder = screen.recyclerView.findViewHolderForLayoutPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+    private View row(MyCollectActivity screen, int position) throws Exception {
+        return row(screen.recyclerView, position);
     }
 
     /** Drags the row leftwards as a finger does to bring out its delete button. */

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.cydelix.library.view.CustomRecyclerView;
 import com.cydelix.yml.R;
@@ -23,11 +19,7 @@ import com.cydelix.yml.common.models.PublishItem;
 import com.cydelix.yml.community.CommunityTestBase;
 import com.cydelix.yml.community.RelateDiaryActivity;
 import com.cydelix.yml.community.UserHomepageActivity;
-import com.cydelix.yml.index.MainActivity;
 
-import java.io.File;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,21 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
  * starts the diary with photos and a rating first. Photos come from the library's picker.
  */
 public class PublishDiaryTest extends CommunityTestBase {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the add tile of a photo grid (ImageSelectView) on the screen. */
-    private void pickInGrid(Activity screen, int selectorId, String... names) throws Exception {
-        GridView grid = screen.findViewById(selectorId).findViewById(R.id.gv_image_selector);
-        int add = grid.getAdapter().getCount() - 1;
-        File[] photos = new File[names.length];
-        for (int i = 0; i < names.length; i++) {
-            photos[i] = photo(names[i]);
-        }
-        pick(screen, () -> grid.performItemClick(null, add, add), photos);
-    }
 
     /** Fills the after step: title, text, a photo in each effect slot and one more in the grid, then submits. */
     private void fillAndSubmit(PublishDiaryAfterActivity after, String title) throws Exception {
@@ -61,7 +38,7 @@ public class PublishDiaryTest extends CommunityTestBase {
             View slot = slots.getChildAt(i);
             pick(after, slot::performClick, photo("effect" + i));
         }
-        pickInGrid(after, R.id.id_publish_after_pic_selector, "extra");
+        pickInGrid(after, after.findViewById(R.id.id_publish_after_pic_selector).findViewById(R.id.gv_image_selector), photo("extra"));
         click(after.findViewById(R.id.btn_custom_title_right));
         run(2000);
     }
@@ -78,19 +55,10 @@ public class PublishDiaryTest extends CommunityTestBase {
         return (RelateDiaryActivity) click(list.findViewHolderForLayoutPosition(1).itemView);
     }
 
-    private View row(CustomRecyclerView list, int position) throws Exception {
-        list.scrollToPosition(position);
-        run(300);
-        return list.findViewHolderForLayoutPosition(position).itemView;
-    }
-
     @Test
     public void aFinishedOrderAddsAnEntryWithItsPhotos() throws Exception {
         login("13800000001");
-        MainActivity main = open(MainActivity.class);
-        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        run(1500);
-        click(main.findViewById(R.id.btn_custom_title_right));
+        click(openCircle().getView().findViewById(R.id.btn_custom_title_right));
         Dialog publishDialog = ShadowDialog.getLatestDialog();
         ChooseRelationOrderActivity orders = (ChooseRelationOrderActivity) click(publishDialog.findViewById(R.id.diary_tv));
         assertEquals(1, orders.adapter.getItemCount());
@@ -101,7 +69,7 @@ public class PublishDiaryTest extends CommunityTestBase {
         assertEquals("光子嫩肤", text(after.getWindow().getDecorView(), R.id.id_publish_after_name));
 
         fillAndSubmit(after, "做完一周");
-        assertEquals("发布成功", toastText());
+        assertEquals("发布成功", toast());
         assertTrue(after.isFinishing());
 
         RelateDiaryActivity diary = openNewestDiary("1");
@@ -114,8 +82,7 @@ public class PublishDiaryTest extends CommunityTestBase {
     @Test
     public void anOrderNotYetFinishedStartsTheDiaryWithPhotosAndARating() throws Exception {
         login("13800000001");
-        String orderId = ((JSONObject) request("project.makeOrder", "saleId", "3002")).getString("orderId");
-        request("project.payOrder", "orderId", orderId);
+        String orderId = buy("3002", "");
 
         ChooseRelationOrderActivity orders = open(ChooseRelationOrderActivity.class,
                 navigate(ActivityNavigator::openChooseRelationOrder));
@@ -125,14 +92,15 @@ public class PublishDiaryTest extends CommunityTestBase {
         assertEquals("内切祛眼袋", text(order, R.id.item_name));
         PublishDiaryBeforeActivity before = (PublishDiaryBeforeActivity) click(order);
 
-        pickInGrid(before, R.id.id_publish_before_pic_selector, "start0", "start1");
+        pickInGrid(before, before.findViewById(R.id.id_publish_before_pic_selector).findViewById(R.id.gv_image_selector),
+                photo("start0"), photo("start1"));
         ((RatingBar) before.findViewById(R.id.id_publish_before_score)).setRating(4);
         PublishDiaryAfterActivity after = (PublishDiaryAfterActivity) click(before.findViewById(R.id.btn_custom_title_right));
         assertTrue(before.isFinishing());
         assertEquals(4f, ((RatingBar) after.findViewById(R.id.id_publish_after_score)).getRating(), 0.01f);
 
         fillAndSubmit(after, "术前记录");
-        assertEquals("发布成功", toastText());
+        assertEquals("发布成功", toast());
 
         RelateDiaryActivity diary = openNewestDiary("1");
         View head = row(diary.findViewById(R.id.recyclerview), 0);
@@ -152,15 +120,15 @@ public class PublishDiaryTest extends CommunityTestBase {
                 navigate(from -> ActivityNavigator.openPublishDiaryAfter(from, item)));
         View submit = after.findViewById(R.id.btn_custom_title_right);
         click(submit);
-        assertEquals("请输入标题", toastText());
+        assertEquals("请输入标题", toast());
         ((EditText) after.findViewById(R.id.titleEdit)).setText("做完一周");
         click(submit);
-        assertEquals("请输入日记内容", toastText());
+        assertEquals("请输入日记内容", toast());
         ((EditText) after.findViewById(R.id.contentEdit)).setText("效果很自然。");
         ViewGroup slots = after.findViewById(R.id.photoContainer);
         pick(after, slots.getChildAt(0)::performClick, photo("effect0"));
         click(submit);
-        assertEquals("请先选择效果图", toastText());
+        assertEquals("请先选择效果图", toast());
         assertFalse(after.isFinishing());
     }
 }

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cydelix.library.view.CustomRecyclerView;
@@ -19,10 +16,7 @@ import com.cydelix.yml.common.model.ActivityNavigator;
 import com.cydelix.yml.community.CommunityFragment;
 import com.cydelix.yml.community.CommunityTestBase;
 import com.cydelix.yml.community.ForumOrPopularDetailActivity;
-import com.cydelix.yml.index.MainActivity;
 import com.cydelix.yml.user.info.LoginOrRegisterActivity;
-
-import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,45 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 /** J45: publishing a topic from the Circle tab, through the tag picker, with photos from the library's picker. */
 public class PublishTopicTest extends CommunityTestBase {
 
-    /** The Circle tab of the main screen. */
-    private CommunityFragment openCircle() throws Exception {
-        MainActivity main = open(MainActivity.class);
-        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        run(1500);
-        return (CommunityFragment) main.getSupportFragmentManager().findFragmentByTag("美圈");
-    }
-
     /** Taps the Circle's title-bar publish button and returns the dialog it shows. */
     private Dialog openPublishDialog(CommunityFragment circle) throws Exception {
         click(circle.getView().findViewById(R.id.btn_custom_title_right));
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** The view under root that shows the text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the add tile of the screen's photo grid, which opens the library's picker. */
-    private void pickPhotos(PublishForumActivity publish, File... photos) throws Exception {
-        GridView grid = publish.findViewById(R.id.gv_image_selector);
-        int add = grid.getAdapter().getCount() - 1;
-        pick(publish, () -> grid.performItemClick(null, add, add), photos);
     }
 
     private PublishForumActivity openPublishForum(String cateId, String cateName) throws Exception {
@@ -96,9 +55,9 @@ public class PublishTopicTest extends CommunityTestBase {
 
         ((EditText) publish.findViewById(R.id.postTitleEdit)).setText("美白针有用吗");
         ((EditText) publish.findViewById(R.id.postContentEdit)).setText("想听听大家的经验。");
-        pickPhotos(publish, photo("a"), photo("b"));
+        pickInGrid(publish, publish.findViewById(R.id.gv_image_selector), photo("a"), photo("b"));
         submit(publish);
-        assertEquals("发布成功", toastText());
+        assertEquals("发布成功", toast());
         assertTrue(publish.isFinishing());
 
         CustomRecyclerView feed = circle.getView().findViewById(R.id.id_forum_recyclerview);
@@ -122,13 +81,13 @@ public class PublishTopicTest extends CommunityTestBase {
         login("13800000001");
         PublishForumActivity publish = openPublishForum("31", "皮肤【美白】");
         submit(publish);
-        assertEquals("请输入帖子标题", toastText());
+        assertEquals("请输入帖子标题", toast());
         ((EditText) publish.findViewById(R.id.postTitleEdit)).setText("美白针有用吗");
         submit(publish);
-        assertEquals("请完善帖子内容", toastText());
+        assertEquals("请完善帖子内容", toast());
         ((EditText) publish.findViewById(R.id.postContentEdit)).setText("想听听大家的经验。");
         submit(publish);
-        assertEquals("请选择帖子图片", toastText());
+        assertEquals("请选择帖子图片", toast());
         assertFalse(publish.isFinishing());
     }
 

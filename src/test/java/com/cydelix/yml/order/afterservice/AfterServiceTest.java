@@ -35,9 +35,9 @@ public class AfterServiceTest extends OrderTestBase {
         assertEquals(View.GONE, centre.findViewById(R.id.after_sale_state_time_layout).getVisibility());
 
         assertTrue(click(centre.findViewById(R.id.tv_apply)) instanceof ChooseRefundOrderActivity);
-        assertSame(centre, back());
+        assertSame(centre, launcher.back());
         assertTrue(click(centre.findViewById(R.id.tv_cancle)) instanceof AfterServiceRecordActivity);
-        back();
+        launcher.back();
         Activity web = click(centre.findViewById(R.id.tv_online));
         assertTrue(String.valueOf(web), web instanceof BaseWebViewActivity);
         assertEquals("在线客服", web.getIntent().getStringExtra("intent_title"));
@@ -50,7 +50,7 @@ public class AfterServiceTest extends OrderTestBase {
         assertEquals(View.VISIBLE, centre.findViewById(R.id.after_sale_state_time_layout).getVisibility());
 
         click(centre.findViewById(R.id.tv_cancle));
-        back();
+        launcher.back();
 
         assertEquals(View.GONE, centre.findViewById(R.id.after_sale_state_time_layout).getVisibility());
     }
@@ -67,12 +67,11 @@ public class AfterServiceTest extends OrderTestBase {
     @Test
     public void eachRecordOpensTheProgressOfItsRefund() throws Exception {
         login("13800000001");
-        String unserved = placeOrder("3003", "3");
-        call("project.payOrder", "orderId", unserved);
-        call("project.CommonUnServeOrderRefund", "orderId", unserved, "refundReason", "不想买了", "refundRemark", "时间冲突");
+        String unserved = buy("3003", "3");
+        call("project.CommonUnServeOrderRefund", params("orderId", unserved, "refundReason", "不想买了", "refundRemark", "时间冲突"));
         String pic = server.baseUrl() + "/img/f48fb1/refund.png";
-        call("project.CommonServedOrderRefund", "orderId", FINISHED, "refundReason", "效果不满意", "refundRemark", "没有变化",
-                "refundPic", pic + "|" + pic + "|" + pic, "refundContact", "小美", "refundPhone", "13800000001");
+        call("project.CommonServedOrderRefund", params("orderId", FINISHED, "refundReason", "效果不满意", "refundRemark", "没有变化",
+                "refundPic", pic + "|" + pic + "|" + pic, "refundContact", "小美", "refundPhone", "13800000001"));
         AfterServiceRecordActivity records = (AfterServiceRecordActivity) click(centre(false).findViewById(R.id.tv_cancle));
         until(() -> records.adapter.getDataCount() == 2);
 
@@ -80,7 +79,7 @@ public class AfterServiceTest extends OrderTestBase {
         assertTrue(String.valueOf(unservedProgress), unservedProgress instanceof RefundServiceDetailActivity);
         until(() -> text(unservedProgress, R.id.id_refund_detail_reason).equals("原因：不想买了"));
         assertEquals("已将680.00元退回至钱包\n您可在“钱包”中查看", text(unservedProgress, R.id.id_refund_detail_money));
-        back();
+        launcher.back();
 
         Activity servedProgress = click(row(records.recyclerView, position(records, FINISHED)));
         assertTrue(String.valueOf(servedProgress), servedProgress instanceof RefundServiceCompleteDetailActivity);

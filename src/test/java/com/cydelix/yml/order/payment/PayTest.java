@@ -114,7 +114,7 @@ public class PayTest extends OrderTestBase {
         return picker;
     }
 
-    private static android.view.View coupon(MyCouponActivity picker, int position) {
+    private android.view.View coupon(MyCouponActivity picker, int position) throws Exception {
         return row(picker.findViewById(R.id.id_coupon_recyclerview), position);
     }
 
@@ -127,7 +127,7 @@ public class PayTest extends OrderTestBase {
         assertFalse("a coupon above the price can be picked", coupon(picker, 1).hasOnClickListeners());
 
         click(coupon(picker, 0));
-        returnResult(pay, picker);
+        launcher.returnResult(pay, picker);
         assertEquals("-¥50", rightText(pay, R.id.item_coupon));
         assertEquals("¥630.0", text(pay, R.id.tv_pay_amount));
         payNow(pay);
@@ -136,7 +136,7 @@ public class PayTest extends OrderTestBase {
         assertEquals(630.0, paid.getDouble("money"), 0);
         assertEquals("50.00", paid.getString("discount"));
         assertEquals("9370.00", balance());
-        JSONArray left = ((JSONObject) call("coupon.couponAndCardList")).getJSONArray("can_use");
+        JSONArray left = ((JSONObject) call("coupon.couponAndCardList", params())).getJSONArray("can_use");
         assertEquals(1, left.length());
         assertEquals("满千减百", left.getJSONObject(0).getString("name"));
     }
@@ -147,11 +147,11 @@ public class PayTest extends OrderTestBase {
         PayActivity pay = payScreen("3003", "3");
         MyCouponActivity picker = couponPicker(pay);
         click(coupon(picker, 0));
-        returnResult(pay, picker);
+        launcher.returnResult(pay, picker);
 
         picker = couponPicker(pay);
         click(picker.findViewById(R.id.id_coupon_not));
-        returnResult(pay, picker);
+        launcher.returnResult(pay, picker);
 
         assertEquals("¥680.00", text(pay, R.id.tv_pay_amount));
         payNow(pay);

@@ -8,14 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.cydelix.library.view.imagechoose.MultiImageSelectorActivity;
 import com.cydelix.yml.R;
 import com.cydelix.yml.api.UserSession;
 import com.cydelix.yml.common.models.OrderItem;
@@ -23,8 +17,6 @@ import com.cydelix.yml.order.OrderTestBase;
 import com.cydelix.yml.order.afterservice.AfterServiceActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,12 +28,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class RefundTest extends OrderTestBase {
     private static final String FINISHED = "2024120100000002";
     private String unserved;
+    private int picked;
 
     @Before
     public void paidOrder() throws Exception {
         login("13800000001");
-        unserved = placeOrder("3003", "3");
-        call("project.payOrder", "orderId", unserved);
+        unserved = buy("3003", "3");
     }
 
     /** Apply in the after-sale centre, then the row of the order in the list of refundable orders. */
@@ -63,20 +55,7 @@ public class RefundTest extends OrderTestBase {
     private void reason(Activity form, int reasonRow, String reason) throws Exception {
         click(form.findViewById(reasonRow));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(find(dialog.getWindow().getDecorView(), reason));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        click(withText(dialog.getWindow().getDecorView(), reason));
     }
 
     private Activity submit(Activity form) throws Exception {
@@ -84,7 +63,7 @@ public class RefundTest extends OrderTestBase {
     }
 
     private JSONArray refundable() throws Exception {
-        return (JSONArray) call("project.CommonOrderRefund", "page", "1");
+        return (JSONArray) call("project.CommonOrderRefund", params("page", "1"));
     }
 
     @Test
@@ -101,7 +80,7 @@ public class RefundTest extends OrderTestBase {
         assertTrue(String.valueOf(result), result instanceof RefundNotServiceResultActivity);
         assertEquals("已将680.00元退回至钱包\n您可在“钱包”中查看", text(result, R.id.message));
         assertEquals("10000.00", balance());
-        JSONObject refund = (JSONObject) call("project.CommonOrderRefundInfo", "orderId", unserved);
+        JSONObject refund = (JSONObject) call("project.CommonOrderRefundInfo", params("orderId", unserved));
         assertEquals("计划有变，没时间去", refund.getString("refundReason"));
         assertEquals("临时出差，没法去店里了", refund.getString("refundRemark"));
     }
@@ -132,26 +111,13 @@ public class RefundTest extends OrderTestBase {
         assertEquals(0, choose.adapter.getDataCount());
     }
 
-    /** Taps the add tile and returns photos from the gallery picker it opens, as the user picking them would. */
+    /** Taps the add tile and picks that many new photos in the gallery picker it opens, as the user would. */
     private void pickPhotos(RefundServiceCompleteActivity form, int count) throws Exception {
-        AdapterView<?> grid = form.findViewById(R.id.gv_image_selector);
-        int addTile = grid.getCount() - 1;
-        grid.performItemClick(grid.getChildAt(addTile), addTile, addTile);
-        Activity picker = run(500);
-        assertTrue(String.valueOf(picker), picker instanceof MultiImageSelectorActivity);
-        ArrayList<String> paths = new ArrayList<>();
+        File[] photos = new File[count];
         for (int i = 0; i < count; i++) {
-            File file = new File(context().getCacheDir(), "refund" + i + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.rgb(200, 40 * i, 80));
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            paths.add(file.getPath());
+            photos[i] = photo("refund" + picked++);
         }
-        picker.setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        picker.finish();
-        returnResult(form, picker);
+        pickInGrid(form, form.findViewById(R.id.gv_image_selector), photos);
     }
 
     @Test
@@ -167,7 +133,7 @@ public class RefundTest extends OrderTestBase {
         until(form::isFinishing);
 
         assertEquals("发布成功", toast());
-        JSONObject refund = (JSONObject) call("project.CommonOrderRefundInfo", "orderId", FINISHED);
+        JSONObject refund = (JSONObject) call("project.CommonOrderRefundInfo", params("orderId", FINISHED));
         assertEquals(1, refund.getInt("refundStatus"));
         assertEquals("效果不满意", refund.getString("refundReason"));
         assertEquals("小美", refund.getString("refundContact"));

@@ -2,7 +2,6 @@ package com.cydelix.yml.user.address;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +9,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -54,17 +52,7 @@ public class AddressTest extends AppTestBase {
     }
 
     private View row(AddressManageActivity list, int position) throws Exception {
-        CustomRecyclerView view = list.findViewById(R.id.address_manage_list_view);
-        for (int i = 0; i < 20 && view.findViewHolderForLayoutPosition(position) == null; i++) {
-            run(100);
-        }
-        RecyclerView.ViewHolder holder = view.findViewHolderForLayoutPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        return row((CustomRecyclerView) list.findViewById(R.id.address_manage_list_view), position);
     }
 
     private List<JSONObject> addresses() throws Exception {

@@ -57,7 +57,7 @@ public class WalletTest extends AppTestBase {
     @Test
     public void balanceHistoryListsAPaymentAndTheWalletReloadsOnReturn() throws Exception {
         WalletActivity wallet = openWallet();
-        backend.buy("3003", "3");
+        buy("3003", "3");
 
         BalanceDetailActivity detail = (BalanceDetailActivity) click(wallet.findViewById(R.id.wallet_action));
         assertEquals(1, detail.adapter.getDataCount());
