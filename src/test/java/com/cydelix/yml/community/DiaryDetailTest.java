@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 
 import com.cydelix.yml.R;
@@ -24,12 +23,6 @@ public class DiaryDetailTest extends CommunityTestBase {
     /** Opens entry 6002 of user 2's diary as a feed row does. */
     private DiaryDetailActivity openDiary(String id) throws Exception {
         return open(DiaryDetailActivity.class, navigate(from -> ActivityNavigator.openDiaryDetail(from, "2", id)));
-    }
-
-    private void send(DiaryDetailActivity diary, String text) throws Exception {
-        diary.commentInput.setText(text);
-        diary.commentInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        run(1500);
     }
 
     @Test
@@ -53,7 +46,7 @@ public class DiaryDetailTest extends CommunityTestBase {
     public void aCommentAppearsUnderTheDiaryAndAReplyUnderTheComment() throws Exception {
         login("13800000001");
         DiaryDetailActivity diary = openDiary("6002");
-        send(diary, "恢复得真好");
+        send(diary.commentInput, "恢复得真好");
         assertEquals("评论成功", toast());
         assertEquals("1", text(diary, R.id.home_diary_discuss));
         CommentItem comment = (CommentItem) diary.adapter.getItem(1);
@@ -67,7 +60,7 @@ public class DiaryDetailTest extends CommunityTestBase {
         View row = diary.recyclerView.findViewHolderForLayoutPosition(1).itemView;
         click(row.findViewById(R.id.content));
         assertEquals("回复 小美", diary.commentInput.getHint().toString());
-        send(diary, "谢谢");
+        send(diary.commentInput, "谢谢");
         comment = (CommentItem) diary.adapter.getItem(1);
         assertEquals(1, comment.replyItems.size());
         assertEquals("眼睛会说话", comment.replyItems.get(0).nickname);
@@ -79,7 +72,7 @@ public class DiaryDetailTest extends CommunityTestBase {
     public void anEmptyCommentIsRefused() throws Exception {
         login("13800000001");
         DiaryDetailActivity diary = openDiary("6002");
-        send(diary, "");
+        send(diary.commentInput, "");
         assertEquals("请输入评论内容", toast());
         assertEquals("0", text(diary, R.id.home_diary_discuss));
         assertEquals(1, diary.adapter.getItemCount());

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 
 import com.cydelix.library.view.CustomRecyclerView;
@@ -32,12 +31,6 @@ public class ForumDetailTest extends CommunityTestBase {
 
     private ForumOrPopularDetailActivity openHotPost(String id) throws Exception {
         return open(ForumOrPopularDetailActivity.class, navigate(from -> ActivityNavigator.openPopularDetail(from, "3", id)));
-    }
-
-    private void send(ForumOrPopularDetailActivity post, String text) throws Exception {
-        post.commentInput.setText(text);
-        post.commentInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        run(1500);
     }
 
     private Dialog openMore(ForumOrPopularDetailActivity post) throws Exception {
@@ -87,7 +80,7 @@ public class ForumDetailTest extends CommunityTestBase {
     public void aCommentAppearsUnderTheTopicAndTheAuthorRepliesToIt() throws Exception {
         login("13800000002");
         ForumOrPopularDetailActivity topic = openTopic("6003");
-        send(topic, "做三到五次");
+        send(topic.commentInput, "做三到五次");
         assertEquals("1", text(topic, R.id.comment_cnt));
         assertEquals("做三到五次", ((CommentItem) topic.commentAdapter.getItem(1)).content);
 
@@ -97,7 +90,7 @@ public class ForumDetailTest extends CommunityTestBase {
         run(300);
         click(topic.recyclerView.findViewHolderForLayoutPosition(1).itemView.findViewById(R.id.content));
         assertEquals("回复 眼睛会说话", topic.commentInput.getHint().toString());
-        send(topic, "多谢");
+        send(topic.commentInput, "多谢");
         CommentReplyItem reply = ((CommentItem) topic.commentAdapter.getItem(1)).replyItems.get(0);
         assertEquals("小美", reply.nickname);
         assertEquals("眼睛会说话", reply.to_nickname);
@@ -108,7 +101,7 @@ public class ForumDetailTest extends CommunityTestBase {
     public void anEmptyCommentIsRefused() throws Exception {
         login("13800000002");
         ForumOrPopularDetailActivity topic = openTopic("6003");
-        send(topic, "");
+        send(topic.commentInput, "");
         assertEquals("评论内容不能为空", toast());
         assertEquals("0", text(topic, R.id.comment_cnt));
     }
