@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.cydelix.yml.R;
 import com.cydelix.yml.common.model.ActivityNavigator;
@@ -26,16 +23,6 @@ public class DiaryDetailTest extends CommunityTestBase {
     /** Opens entry 6002 of user 2's diary as a feed row does. */
     private DiaryDetailActivity openDiary(String id) throws Exception {
         return open(DiaryDetailActivity.class, navigate(from -> ActivityNavigator.openDiaryDetail(from, "2", id)));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private void send(DiaryDetailActivity diary, String text) throws Exception {
-        diary.commentInput.setText(text);
-        diary.commentInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        run(1500);
     }
 
     @Test
@@ -59,8 +46,8 @@ public class DiaryDetailTest extends CommunityTestBase {
     public void aCommentAppearsUnderTheDiaryAndAReplyUnderTheComment() throws Exception {
         login("13800000001");
         DiaryDetailActivity diary = openDiary("6002");
-        send(diary, "恢复得真好");
-        assertEquals("评论成功", toastText());
+        send(diary.commentInput, "恢复得真好");
+        assertEquals("评论成功", toast());
         assertEquals("1", text(diary, R.id.home_diary_discuss));
         CommentItem comment = (CommentItem) diary.adapter.getItem(1);
         assertEquals("恢复得真好", comment.content);
@@ -73,7 +60,7 @@ public class DiaryDetailTest extends CommunityTestBase {
         View row = diary.recyclerView.findViewHolderForLayoutPosition(1).itemView;
         click(row.findViewById(R.id.content));
         assertEquals("回复 小美", diary.commentInput.getHint().toString());
-        send(diary, "谢谢");
+        send(diary.commentInput, "谢谢");
         comment = (CommentItem) diary.adapter.getItem(1);
         assertEquals(1, comment.replyItems.size());
         assertEquals("眼睛会说话", comment.replyItems.get(0).nickname);
@@ -85,8 +72,8 @@ public class DiaryDetailTest extends CommunityTestBase {
     public void anEmptyCommentIsRefused() throws Exception {
         login("13800000001");
         DiaryDetailActivity diary = openDiary("6002");
-        send(diary, "");
-        assertEquals("请输入评论内容", toastText());
+        send(diary.commentInput, "");
+        assertEquals("请输入评论内容", toast());
         assertEquals("0", text(diary, R.id.home_diary_discuss));
         assertEquals(1, diary.adapter.getItemCount());
     }
@@ -149,7 +136,7 @@ public class DiaryDetailTest extends CommunityTestBase {
         assertTrue(share instanceof ShareDialog);
         assertEquals(View.GONE, share.findViewById(R.id.remove_btn).getVisibility());
         click(share.findViewById(R.id.report_btn));
-        assertEquals("举报成功", toastText());
+        assertEquals("举报成功", toast());
         assertFalse(share.isShowing());
     }
 }
