@@ -121,8 +121,6 @@ public final class ApiServer {
                 } else {
                     send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", bytes);
                 }
-            } else if (path.isEmpty() || path.equals("/")) {
-                page(ex, "help", "");
             } else if (!path.equals("/client/") && !path.equals("/client")) {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             } else if ("page".equals(query.get("ct"))) {

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.cydelix.library.view.CustomRecyclerView;
 import com.cydelix.stub.ApiServer;
 import com.cydelix.yml.R;
 import com.cydelix.yml.common.model.ActivityNavigator;
@@ -69,7 +70,8 @@ public class PhoneTest extends CatalogueTestBase {
         login("13800000001");
         OrderActivity orders = open(OrderActivity.class,
                 navigate(host -> ActivityNavigator.openOrderList(host, OrderActivity.STATUS_COMPLETED, "服务完成")));
-        View call = tappable(orders.getWindow().getDecorView(), "联系商家");
-        assertEquals("tel:021-64330102", dialedAfter(orders, call, false));
+        View call = row((CustomRecyclerView) orders.findViewById(R.id.recycler_view), 0).findViewById(R.id.order_button_center);
+        assertEquals(OrderActivity.OrderFounction.CALL, call.getTag());
+        assertEquals("021-64330102", dialedAfter(orders, call, false));
     }
 }

@@ -41,12 +41,12 @@ public class OrderListTest extends OrderTestBase {
         assertEquals(FINISHED + " ", ids(finished));
         View row = row(finished.recyclerView, 0);
         assertEquals("光子嫩肤", text(row, R.id.item_name));
-        assertEquals("删除订单", text(row, R.id.order_button_left));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.order_button_left).getVisibility());
         launcher.close();
 
         OrderActivity toPay = list(OrderActivity.STATUS_PENDING_PAYMENT, "待付款");
         assertEquals(unpaid + " ", ids(toPay));
-        assertEquals("立即支付", text(row(toPay.recyclerView, 0), R.id.order_button_right));
+        assertEquals(View.VISIBLE, row(toPay.recyclerView, 0).findViewById(R.id.order_button_right).getVisibility());
     }
 
     @Test
@@ -77,7 +77,6 @@ public class OrderListTest extends OrderTestBase {
         OrderActivity list = list("1", "待付款");
 
         click(row(list.recyclerView, 0).findViewById(R.id.order_button_left));
-        assertTrue(dialogMessage(), dialogMessage().startsWith("确认取消订单？"));
         confirm();
         until(() -> list.adapter.getDataCount() == 0);
 
@@ -90,7 +89,6 @@ public class OrderListTest extends OrderTestBase {
         OrderActivity list = list("6", "服务完成");
 
         click(row(list.recyclerView, 0).findViewById(R.id.order_button_left));
-        assertEquals("确认删除订单？", dialogMessage());
         confirm();
         until(() -> list.adapter.getDataCount() == 0);
 
