@@ -10,8 +10,6 @@ import android.os.Bundle;
 
 public class Tencent {
 
-    static final int ERROR_NO_QQ = -1;
-
     private Tencent() {
     }
 
@@ -27,13 +25,13 @@ public class Tencent {
     }
 
     public void login(Activity activity, String scope, IUiListener listener) {
-        listener.onError(new UiError(ERROR_NO_QQ, "QQ sign-in is not available"));
+        listener.onError(new UiError("QQ sign-in is not available"));
     }
 
     public void logout(Context context) {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(new UiError(ERROR_NO_QQ, "QQ is not available"));
+        listener.onError(new UiError("QQ is not available"));
     }
 }

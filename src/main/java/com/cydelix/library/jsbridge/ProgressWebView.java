@@ -30,10 +30,6 @@ public class ProgressWebView extends WebView {
     private OnPageLoadListener mOnPageLoadListener;
     private ValueCallback<Uri[]> mFilePathCallback;
 
-    public ProgressWebView(Context context) {
-        this(context, null);
-    }
-
     public ProgressWebView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.webViewStyle);
     }

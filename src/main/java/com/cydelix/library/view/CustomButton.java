@@ -13,10 +13,6 @@ public class CustomButton extends Button {
     private static final float ALPHA_PRESSED = 0.7f;
     private static final float ALPHA_DISABLED = 0.5f;
 
-    public CustomButton(Context context) {
-        this(context, null);
-    }
-
     public CustomButton(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.buttonStyle);
     }

@@ -26,10 +26,6 @@ public class CustomVerticalViewpager extends ViewPager {
     private List<View> pages = new ArrayList<View>();
     private float downY;
 
-    public CustomVerticalViewpager(Context context) {
-        this(context, null);
-    }
-
     public CustomVerticalViewpager(Context context, AttributeSet attrs) {
         super(context, attrs);
         setPageTransformer(true, new VerticalPageTransformer());

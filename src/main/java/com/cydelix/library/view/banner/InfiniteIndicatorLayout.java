@@ -44,10 +44,6 @@ public class InfiniteIndicatorLayout extends RelativeLayout {
         }
     };
 
-    public InfiniteIndicatorLayout(Context context) {
-        this(context, null);
-    }
-
     public InfiniteIndicatorLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -15,11 +15,6 @@ public class PointsHintView extends LinearLayout {
     private static final int COLOR_CURRENT = 0xFFFFFFFF;
     private static final int COLOR_NORMAL = 0xFF888888;
 
-    public PointsHintView(Context context) {
-        super(context);
-        setOrientation(HORIZONTAL);
-    }
-
     public PointsHintView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -47,14 +47,6 @@ public class PtrFrameLayout extends ViewGroup {
 
     private ScrollChecker mScrollChecker;
 
-    public PtrFrameLayout(Context context) {
-        this(context, null);
-    }
-
-    public PtrFrameLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
     public PtrFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

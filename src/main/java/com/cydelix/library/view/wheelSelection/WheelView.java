@@ -53,10 +53,6 @@ public class WheelView extends View {
     private int mMinFlingVelocity;
     private int mMaxFlingVelocity;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -27,10 +27,6 @@ public class MyLetterListView extends View {
     private boolean showBackground = false;
     private Paint paint = new Paint();
 
-    public MyLetterListView(Context context) {
-        this(context, null);
-    }
-
     public MyLetterListView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -20,12 +20,10 @@ public abstract class RecyleAdapter extends PagerAdapter {
     // Kept moderate: ViewPager scrolls to position * width in int pixels.
     private static final int LOOP_TIMES = 1000;
 
-    protected Context mContext;
     private boolean mIsLoop = true;
     private List<View> mRecycledViews = new ArrayList<View>();
 
     public RecyleAdapter(Context context) {
-        mContext = context;
     }
 
     public abstract int getRealCount();
