@@ -1,6 +1,7 @@
 package com.cydelix.library.view.imagezoom;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -26,5 +27,13 @@ public class HackyViewPager extends ViewPager {
         } catch (IllegalArgumentException e) {
             return false;
         }
+    }
+
+    /**
+     * 设置适配器并直接显示第firstItem页
+     */
+    public void setAdapter(PagerAdapter adapter, int firstItem) {
+        setAdapter(adapter);
+        setCurrentItem(firstItem, false);
     }
 }
