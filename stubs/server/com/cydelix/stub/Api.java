@@ -428,9 +428,6 @@ final class Api {
 
     private Object home(Call c) throws JSONException {
         List<JSONObject> local = Store.all(s.sellers, "city", c.need("code", "请选择城市"));
-        if (local.isEmpty()) {
-            local = Store.all(s.sellers, "city", s.seed.optString("default_city"));
-        }
         Set<String> ids = new HashSet<>();
         for (JSONObject seller : local) {
             ids.add(seller.getString("seller_id"));
@@ -1315,12 +1312,6 @@ final class Api {
 
     private Object addReply(Call c) throws JSONException {
         String commentId = c.str("comment_id"), toUid = c.str("to_uid");
-        // The forum screen sends the two values swapped.
-        if (Store.find(s.comments, "comment_id", commentId) == null
-                && Store.find(s.comments, "comment_id", toUid) != null) {
-            commentId = toUid;
-            toUid = c.str("comment_id");
-        }
         JSONObject comment = Store.find(s.comments, "comment_id", commentId);
         if (comment == null) {
             throw fail("评论不存在或已删除");

@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Stand-in for the app's backend, which cannot be had: one HTTP server on 127.0.0.1 answering
  * {@code POST <baseUrl>/client/?method=<name>} (form-urlencoded, or multipart with files under {@code photo[]})
  * with the envelope {state, data, msg, code}. It also serves the images it names (seed images as solid-colour PNG
- * placeholders, uploads as sent), the web pages of the seed file and the captcha image of other.vcode.
+ * placeholders, uploads as sent) and the web pages of the seed file.
  * State lives in memory, seeded from stubs/server/seed.json.
  */
 public final class ApiServer {
@@ -125,8 +125,6 @@ public final class ApiServer {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             } else if ("page".equals(query.get("ct"))) {
                 page(ex, query.getOrDefault("ac", ""), query.getOrDefault("id", ""));
-            } else if ("other.vcode".equals(query.get("method"))) {
-                send(ex, 200, "image/png", placeholder(String.format("%06x", (int) (Math.random() * 0xffffff))));
             } else {
                 Map<String, String> params = new HashMap<>();
                 List<Api.Upload> files = new ArrayList<>();

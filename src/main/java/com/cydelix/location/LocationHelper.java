@@ -9,13 +9,20 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Locale;
+import java.util.Scanner;
 
 /**
  * Finds the current city: the device's last known location from Android's LocationManager,
- * reverse-geocoded with Geocoder. The last city found is kept for getCityName / getCityCode.
+ * reverse-geocoded with Geocoder, its area code looked up in assets/city.json. The last city found is kept
+ * for getCityName / getCityCode.
  */
 public class LocationHelper {
 
@@ -77,10 +84,14 @@ public class LocationHelper {
             postFailed(callback, ERROR_NO_CITY, "no city at this location");
             return;
         }
+        String code = findCityCode(address.getLocality());
+        if (code == null) {
+            postFailed(callback, ERROR_NO_CITY, "no city code for " + address.getLocality());
+            return;
+        }
         cityName = address.getLocality();
-        cityCode = address.getPostalCode();
+        cityCode = code;
         final String name = cityName;
-        final String code = cityCode;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -88,6 +99,30 @@ public class LocationHelper {
                         String.valueOf(location.getLongitude()));
             }
         });
+    }
+
+    /**
+     * The area code ("i") of the city in assets/city.json named as the locality, with or without its
+     * trailing 市; null when none is.
+     */
+    private String findCityCode(String locality) {
+        try (InputStream in = context.getAssets().open("city.json");
+                Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            JSONArray provinces = new JSONObject(scanner.next()).getJSONArray("citylist");
+            for (int i = 0; i < provinces.length(); i++) {
+                JSONArray cities = provinces.getJSONObject(i).getJSONArray("c");
+                for (int j = 0; j < cities.length(); j++) {
+                    JSONObject city = cities.getJSONObject(j);
+                    String name = city.getString("n");
+                    if (name.equals(locality) || name.equals(locality + "市")) {
+                        return city.getString("i");
+                    }
+                }
+            }
+        } catch (IOException | JSONException e) {
+            return null;
+        }
+        return null;
     }
 
     /**

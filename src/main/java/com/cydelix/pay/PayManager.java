@@ -1,3 +1,4 @@
+// pay(...) is a stand-in for the second pay service (no registry serves its SDK): it answers every pay "fail".
 package com.cydelix.pay;
 
 import android.app.Activity;

@@ -227,6 +227,11 @@ public abstract class AppTestBase {
                 .getString("orderId");
     }
 
+    /** Puts 10000.00 in the user's wallet on the server, as a paid recharge would (none pays here). */
+    protected void fund(String uid) throws Exception {
+        new Backend(server).user(uid).put("balance", "10000.00");
+    }
+
     /** Places and pays an order for the sale (and attr) from the signed-in user's wallet; returns its id. */
     protected String buy(String saleId, String attrId) throws Exception {
         String orderId = placeOrder(saleId, attrId);

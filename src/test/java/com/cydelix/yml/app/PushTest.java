@@ -91,6 +91,7 @@ public class PushTest extends AppTestBase {
     @Test
     public void aMessageTapWhileTheAppRunsOpensTheNotices() throws Exception {
         login("13800000001");
+        fund("1");
         buy("3003", "3");
         open(MainActivity.class);
         appIsRunning();

@@ -1,7 +1,6 @@
 package com.cydelix.yml.index;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -53,8 +52,7 @@ public class LocateCityTest extends AppTestBase {
         shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         Address address = new Address(Locale.CHINA);
-        address.setLocality("北京");
-        address.setPostalCode("110100");
+        address.setLocality("北京市");
         DeviceGeocoder.ADDRESSES.clear();
         DeviceGeocoder.ADDRESSES.add(address);
     }
@@ -82,7 +80,8 @@ public class LocateCityTest extends AppTestBase {
     @Test
     public void theLocatedCityIsShownAndItsShopsAreLoaded() throws Exception {
         MainFragment home = home();
-        assertEquals("北京", city(home));
+        assertEquals("北京市", city(home));
+        assertEquals("110100", UserSession.getInstance().getCityItem().code);
         assertEquals("39.9087", UserSession.getInstance().getLat());
         assertEquals("[朝阳美莱医疗美容]", shops(home).toString());
         // The fix went with the request: the shop's distance is counted from it.
@@ -101,7 +100,18 @@ public class LocateCityTest extends AppTestBase {
         // The server's default city (上海) is asked for only when no city is stored.
         assertEquals("杭州", city(home));
         assertEquals("330100", UserSession.getInstance().getCityItem().code);
-        assertTrue(home.adapter.getItems().size() > 0);
+        // 杭州 has no shops on the server: none of another city's are shown.
+        assertEquals("[]", shops(home).toString());
+        assertEquals(0, home.adapter.getDataCount());
+    }
+
+    @Test
+    public void aLocalityFoundInNoCityIsAFailedFix() throws Exception {
+        DeviceGeocoder.ADDRESSES.get(0).setLocality("Springfield");
+        MainFragment home = home();
+        // With no city stored, the server's default city is asked for.
+        assertEquals("上海", city(home));
+        assertEquals("310100", UserSession.getInstance().getCityItem().code);
     }
 
     @Test
@@ -114,7 +124,7 @@ public class LocateCityTest extends AppTestBase {
         goOnline();
         context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         run(3000);
-        assertEquals("北京", city(home));
+        assertEquals("北京市", city(home));
         assertEquals("[朝阳美莱医疗美容]", shops(home).toString());
     }
 }

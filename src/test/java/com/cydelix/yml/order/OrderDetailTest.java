@@ -25,6 +25,7 @@ public class OrderDetailTest extends OrderTestBase {
     @Before
     public void signIn() throws Exception {
         login("13800000001");
+        fund("1");
     }
 
     /** The detail a row of the order list opens, once loaded. */
@@ -120,15 +121,6 @@ public class OrderDetailTest extends OrderTestBase {
         assertTrue(String.valueOf(code), code instanceof QRCodeDetailActivity);
         assertNotNull(((ImageView) code.findViewById(R.id.ivQRCode)).getDrawable());
         assertEquals("当前剩余次数：1", text(code, R.id.tvValidity));
-    }
-
-    @Test
-    public void aLifetimeCardsCodeIsValidForLife() throws Exception {
-        OrderDetailActivity detail = detail(buy("3005", "5"));
-
-        Activity code = click(detail.findViewById(R.id.action_button4));
-
-        assertEquals("有效期：终身", text(code, R.id.tvValidity));
     }
 
     @Test

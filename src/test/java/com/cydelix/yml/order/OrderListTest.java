@@ -98,6 +98,7 @@ public class OrderListTest extends OrderTestBase {
     @Test
     public void payingFromTheListTakesThePaidOrderOffIt() throws Exception {
         login("13800000001");
+        fund("1");
         String orderId = placeOrder("3003", "3");
         OrderActivity list = list("1", "待付款");
 
@@ -114,6 +115,7 @@ public class OrderListTest extends OrderTestBase {
     @Test
     public void aPaidOrdersRowShowsItsServiceCode() throws Exception {
         login("13800000001");
+        fund("1");
         buy("3001", "2");
         OrderActivity list = list("3", "待服务");
 

@@ -24,6 +24,7 @@ public class CardTest extends AppTestBase {
     @Before
     public void signIn() throws Exception {
         login("13800000001");
+        fund("1");
     }
 
     @Test

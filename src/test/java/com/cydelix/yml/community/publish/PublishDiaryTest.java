@@ -82,6 +82,7 @@ public class PublishDiaryTest extends CommunityTestBase {
     @Test
     public void anOrderNotYetFinishedStartsTheDiaryWithPhotosAndARating() throws Exception {
         login("13800000001");
+        fund("1");
         String orderId = buy("3002", "");
 
         ChooseRelationOrderActivity orders = open(ChooseRelationOrderActivity.class,

@@ -67,6 +67,7 @@ public class AfterServiceTest extends OrderTestBase {
     @Test
     public void eachRecordOpensTheProgressOfItsRefund() throws Exception {
         login("13800000001");
+        fund("1");
         String unserved = buy("3003", "3");
         call("project.CommonUnServeOrderRefund", params("orderId", unserved, "refundReason", "不想买了", "refundRemark", "时间冲突"));
         String pic = server.baseUrl() + "/img/f48fb1/refund.png";

@@ -22,11 +22,17 @@ import com.cydelix.yml.user.wallet.RechargeActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** J20 paying from the wallet, J21 with a coupon, J22 the result screen; a short wallet goes to recharge. */
 public class PayTest extends OrderTestBase {
+
+    @Before
+    public void walletOfTheFirstUser() throws Exception {
+        fund("1");
+    }
 
     /** Confirms an order of the sale on the confirm screen and waits on the pay screen for the balance. */
     private PayActivity payScreen(String saleId, String attrId) throws Exception {

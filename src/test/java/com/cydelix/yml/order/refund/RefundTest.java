@@ -33,6 +33,7 @@ public class RefundTest extends OrderTestBase {
     @Before
     public void paidOrder() throws Exception {
         login("13800000001");
+        fund("1");
         unserved = buy("3003", "3");
     }
 

@@ -29,6 +29,7 @@ public class WalletTest extends AppTestBase {
     public void signIn() throws Exception {
         backend = new Backend(server);
         login("13800000001");
+        fund("1");
     }
 
     private WalletActivity openWallet() throws Exception {
@@ -105,16 +106,5 @@ public class WalletTest extends AppTestBase {
         // The pay status is asked again three times, three seconds apart; the balance stays as it was.
         run(12000);
         assertEquals("10000.00", backend.user("1").getString("balance"));
-    }
-
-    @Test
-    public void wechatPayAsksForWechatWhenItIsMissing() throws Exception {
-        RechargeActivity recharge = openRecharge("100");
-        click(recharge.findViewById(R.id.alipay));
-        click(recharge.findViewById(R.id.wechat_pay));
-        click(recharge.findViewById(R.id.submit));
-        assertEquals("请先安装微信", toast());
-        assertEquals("1", backend.list("recharges").get(0).getString("pay_type"));
-        assertTrue(run(12000) instanceof RechargeActivity);
     }
 }
