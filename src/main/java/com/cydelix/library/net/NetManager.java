@@ -1,14 +1,6 @@
 package com.cydelix.library.net;
 
 import java.io.InputStream;
-import java.security.KeyStore;
-import java.security.cert.Certificate;
-import java.security.cert.CertificateFactory;
-
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.TrustManagerFactory;
-import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 
@@ -34,31 +26,10 @@ public class NetManager {
     /**
      * 初始化OkHttpClient
      *
-     * @param certificates https信任的证书，为空时使用系统默认信任
+     * @param certificates https信任的证书；调用者不传证书，使用系统默认信任
      */
     public void init(InputStream[] certificates) {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        if (certificates != null && certificates.length > 0) {
-            try {
-                CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
-                KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
-                keyStore.load(null);
-                for (int i = 0; i < certificates.length; i++) {
-                    Certificate certificate = certificateFactory.generateCertificate(certificates[i]);
-                    keyStore.setCertificateEntry(Integer.toString(i), certificate);
-                    certificates[i].close();
-                }
-                TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-                trustManagerFactory.init(keyStore);
-                TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
-                SSLContext sslContext = SSLContext.getInstance("TLS");
-                sslContext.init(null, trustManagers, null);
-                builder.sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustManagers[0]);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        mClient = builder.build();
+        mClient = new OkHttpClient.Builder().build();
     }
 
     public OkHttpClient getClient() {

@@ -20,8 +20,7 @@ class LetterTouchListener implements MyLetterListView.OnTouchingLetterChangedLis
         InputMethodManager imm = (InputMethodManager)
                 activity.searchBar.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(activity.getCurrentFocus()
-                        .getWindowToken(),
+        imm.hideSoftInputFromWindow(activity.searchBar.getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
 
         // '#' jumps to the top; other letters jump one row past their stored index, and letters

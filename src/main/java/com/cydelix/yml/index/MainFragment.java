@@ -83,9 +83,11 @@ public class MainFragment extends BaseFragment implements EventListener {
 
     @Override
     public void initView(View view) {
+        // A rebuilt view (back on this tab) gets its header anew with the next data.
+        headView = null;
         titleBar = view.findViewById(R.id.topTitleBar);
         titleBackground = view.findViewById(R.id.titleBackground);
-        titleBackground.getBackground().setAlpha(minAlpha);
+        titleBackground.getBackground().mutate().setAlpha(minAlpha);
         stickyBar = view.findViewById(R.id.stickyBar);
         leftText = (TextView) view.findViewById(R.id.leftText);
         cityText = (TextView) view.findViewById(R.id.cityText);

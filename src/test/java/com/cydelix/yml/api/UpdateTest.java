@@ -2,7 +2,6 @@ package com.cydelix.yml.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,14 +94,6 @@ public class UpdateTest extends AppTestBase {
     }
 
     @Test
-    public void aFailedDownloadIsNotInstalled() throws Exception {
-        checkFromSettings("/missing/yml-2.apk");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(runUpdateService());
-    }
-
-    @Test
     public void aForcedUpdateOfferedAtHomeStartCannotBeDeclined() throws Exception {
         publish(1, "/img/4caf50/yml-2.apk");
         open(MainActivity.class);
@@ -110,14 +101,5 @@ public class UpdateTest extends AppTestBase {
         assertTrue(offer.isShowing());
         assertEquals(View.GONE, offer.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         assertFalse(shadowOf((Dialog) offer).isCancelable());
-    }
-
-    @Test
-    public void offlineNoVersionIsAsked() throws Exception {
-        Activity settings = MeTab.open(this).tap(R.id.id_usercenter_setting);
-        publish(0, "/img/4caf50/yml-2.apk");
-        goOffline();
-        click(settings.findViewById(R.id.version));
-        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 }

@@ -1,6 +1,7 @@
 package com.cydelix.yml.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -68,6 +69,15 @@ public class CommunityFeedTest extends CommunityTestBase {
         Activity homepage = click(row.findViewById(R.id.avatar));
         assertTrue(homepage instanceof UserHomepageActivity);
         assertEquals("小美", ((UserHomepageActivity) homepage).titleView.getText().toString());
+    }
+
+    @Test
+    public void theAvatarOfAHotPostOpensNothingAfterTheLatestPostsWereShown() throws Exception {
+        CommunityFragment circle = openCircle();
+        chooseTab(circle, R.id.rb_new);
+        chooseTab(circle, R.id.rb_coptic);
+        View row = circle.recyclerView.findViewHolderForLayoutPosition(0).itemView;
+        assertFalse(row.findViewById(R.id.avatar).hasOnClickListeners());
     }
 
     @Test

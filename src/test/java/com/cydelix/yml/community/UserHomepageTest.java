@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.cydelix.yml.R;
 import com.cydelix.yml.common.model.ActivityNavigator;
 import com.cydelix.yml.common.models.CommunityItem;
+import com.cydelix.yml.index.MainActivity;
 import com.cydelix.yml.user.MyFollowOrFansActivity;
 import com.cydelix.yml.user.info.LoginOrRegisterActivity;
 
@@ -51,10 +52,14 @@ public class UserHomepageTest extends CommunityTestBase {
     }
 
     @Test
-    public void followIsHiddenOnOnesOwnPage() throws Exception {
+    public void followIsHiddenOnOnesOwnPageAndSeenOnAnothersAfterTheHomePage() throws Exception {
         login("13800000001");
+        // The home page fades in its title bar's white background.
+        open(MainActivity.class);
         assertEquals(View.GONE, openHomepage("1").followCheck.getVisibility());
-        assertEquals(View.VISIBLE, openHomepage("2").followCheck.getVisibility());
+        CheckBox follow = openHomepage("2").followCheck;
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        assertEquals(255, follow.getBackground().getAlpha());
     }
 
     @Test

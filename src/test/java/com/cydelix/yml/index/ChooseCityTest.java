@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.cydelix.yml.AppTestBase;
 import com.cydelix.yml.R;
 import com.cydelix.yml.api.UserSession;
 import com.cydelix.yml.common.models.CityItem;
+import com.cydelix.yml.view.citylist.MyLetterListView;
 
 import org.junit.Test;
 
@@ -76,6 +78,17 @@ public class ChooseCityTest extends AppTestBase {
         tapRow(cities.searchResultListView, "广州");
         assertTrue(cities.isFinishing());
         assertEquals("440100", UserSession.getInstance().getCityItem().code);
+    }
+
+    @Test
+    public void theLetterBarShowsTheTouchedLetterBeforeAnythingHasFocus() throws Exception {
+        CityListActivity cities = cityList();
+        MyLetterListView letters = cities.letterListView;
+        // "B", the third of the bar's 27 letters.
+        float y = letters.getHeight() * 2.5f / 27;
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, y, 0));
+        assertEquals("B", cities.emptyView.getText().toString());
+        assertEquals(View.VISIBLE, cities.emptyView.getVisibility());
     }
 
     @Test

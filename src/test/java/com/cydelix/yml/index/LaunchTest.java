@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.cydelix.library.common.models.DisplayableItem;
@@ -50,6 +52,20 @@ public class LaunchTest extends AppTestBase {
             }
         }
         assertTrue(names.toString(), names.contains("韩式双眼皮"));
+    }
+
+    @Test
+    public void backOnTheHomeTabFromAnotherTabTheHeaderIsShownAgain() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        run(2000);
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().getFragments().get(0);
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(1);
+        run(1000);
+        tabs.setCurrentTab(0);
+        run(2000);
+        assertTrue(home.headView.isShown());
+        assertTrue(((ViewGroup) home.headView.findViewById(R.id.categoryLayout)).getChildCount() > 0);
     }
 
     @Test

@@ -128,6 +128,7 @@ public class CommunityAdapter extends HeaderFooterAdapter {
             // Type 3 posts show a single photo under an official header, with a fixed name and
             // avatar.
             commentHolder.avatar.setImageResource(2130837699);
+            commentHolder.avatar.setOnClickListener(null);
             size = (ScreenUtils.screenWidth - ScreenUtils.dp(10 + 10)) / 2;
         }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) commentHolder.photoContainer.getLayoutParams();

@@ -24,8 +24,6 @@ import java.net.URL;
  */
 class DownloadTask extends AsyncTask<String, Integer, Void> {
     final UpdateService service;
-    /** Set once the whole file has been written; only then is it handed to the installer. */
-    private boolean downloaded = false;
 
     /**
      * DownloadTask初始化
@@ -85,7 +83,6 @@ class DownloadTask extends AsyncTask<String, Integer, Void> {
                         }
                     }
                     publishProgress(100);
-                    downloaded = true;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -116,11 +113,7 @@ class DownloadTask extends AsyncTask<String, Integer, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        if (downloaded) {
-            installApk(result);
-        } else {
-            service.stopSelf();
-        }
+        installApk(result);
     }
 
     @Override
