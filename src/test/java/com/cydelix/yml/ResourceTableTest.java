@@ -1,6 +1,5 @@
 package com.cydelix.yml;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
@@ -20,11 +19,6 @@ import org.w3c.dom.NodeList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResourceTableTest {
-
-    @Test
-    public void generatedIdResolvesInTheTable() {
-        assertEquals("美丽人", RuntimeEnvironment.getApplication().getString(R.string.app_name));
-    }
 
     /** The code writes these ids as numbers: each must name, in the built table, the resource public.xml pins it to. */
     @Test

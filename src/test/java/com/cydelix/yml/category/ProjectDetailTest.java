@@ -17,6 +17,8 @@ import com.cydelix.library.view.imagezoom.ImageBrowserActivity;
 import com.cydelix.yml.R;
 import com.cydelix.yml.common.model.ActivityNavigator;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -63,17 +65,32 @@ public class ProjectDetailTest extends CatalogueTestBase {
         assertTrue(detail.isFinishing());
     }
 
+    /**
+     * Checks that the web view loaded the asset page, which defines the function, lets the page finish as a
+     * browser would, and returns the script the view then ran in it.
+     */
+    private String pageCall(WebView web, String page, String function) throws Exception {
+        assertEquals("file:///android_asset/" + page, shadowOf(web).getLastLoadedUrl());
+        try (InputStream in = context().getAssets().open(page)) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(function));
+        }
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        return shadowOf(web).getLastEvaluatedJavascript();
+    }
+
     @Test
     public void pullingUpTheDetailPageLoadsItsTabs() throws Exception {
         ProjectDetailActivity detail = openDetail("3001");
         ((ViewPager) detail.findViewById(R.id.viewpager_in_scroll)).setCurrentItem(1);
         run(1500);
         WebView web = detail.findViewById(R.id.progressWebview);
-        assertEquals("file:///android_asset/project_detail.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("setData({", pageCall(web, "project_detail.html", "function setData(").substring(0, 9));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\"name\":\"韩式双眼皮\""));
 
         detail.findViewById(R.id.shop_detail_radio_btn).performClick();
         run(1500);
-        assertEquals("file:///android_asset/project_shop_detail.html", shadowOf(web).getLastLoadedUrl());
+        String shop = pageCall(web, "project_shop_detail.html", "function setShopData(");
+        assertTrue(shop, shop.startsWith("setShopData({") && shop.contains("\"name\":\"静安丽格美容中心\""));
 
         detail.findViewById(R.id.diary_radio_btn).performClick();
         run(1500);
