@@ -15,7 +15,7 @@ import com.cydelix.yml.api.UpdateChecker;
 import com.cydelix.yml.api.UserSession;
 
 /**
- * Settings screen with about, user agreement, version check and logout. Logout is hidden when no
+ * Settings screen with about, user agreement, feedback, version check and logout. Logout is hidden when no
  * user is logged in.
  */
 public class SettingActivity extends BaseActivity
@@ -37,11 +37,13 @@ public class SettingActivity extends BaseActivity
 
         CustomLinearItemView about = (CustomLinearItemView) findViewById(R.id.aboutApp);
         CustomLinearItemView userAgreement = (CustomLinearItemView) findViewById(R.id.userAgreement);
+        CustomLinearItemView feedback = (CustomLinearItemView) findViewById(R.id.feedback);
         versionItem = (CustomLinearItemView) findViewById(R.id.version);
         CustomButton logout = (CustomButton) findViewById(R.id.logout);
 
         about.setOnClickListener(this);
         userAgreement.setOnClickListener(this);
+        feedback.setOnClickListener(this);
         logout.setOnClickListener(this);
         versionItem.setOnClickListener(this);
 
@@ -85,6 +87,9 @@ public class SettingActivity extends BaseActivity
                 break;
             case R.id.aboutApp:
                 ActivityNavigator.openAbout(this);
+                break;
+            case R.id.feedback:
+                ActivityNavigator.openFeedBack(this);
                 break;
             case R.id.version:
                 // Tapping the version row runs an update check on demand.

@@ -4,17 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.EditText;
 
 import com.cydelix.yml.AppTestBase;
 import com.cydelix.yml.Backend;
+import com.cydelix.yml.MeTab;
 import com.cydelix.yml.R;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J68: sending feedback (nothing in the app opens this screen, so it is opened directly). */
+/** J68: sending feedback, from the Settings row. */
 public class FeedBackTest extends AppTestBase {
     private Backend backend;
     private FeedBackActivity feedback;
@@ -22,7 +24,8 @@ public class FeedBackTest extends AppTestBase {
     @Before
     public void openFeedback() throws Exception {
         backend = new Backend(server);
-        feedback = open(FeedBackActivity.class);
+        Activity settings = MeTab.open(this).tap(R.id.id_usercenter_setting);
+        feedback = (FeedBackActivity) click(settings.findViewById(R.id.feedback));
     }
 
     private void send(String phone, String content) throws Exception {

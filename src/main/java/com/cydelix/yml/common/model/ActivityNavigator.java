@@ -41,6 +41,7 @@ import com.cydelix.yml.order.refund.RefundServiceCompleteActivity;
 import com.cydelix.yml.order.refund.RefundServiceCompleteDetailActivity;
 import com.cydelix.yml.order.refund.RefundServiceDetailActivity;
 import com.cydelix.yml.user.AboutActivity;
+import com.cydelix.yml.user.FeedBackActivity;
 import com.cydelix.yml.user.CustomerServiceActivity;
 import com.cydelix.yml.user.MyCardActivity;
 import com.cydelix.yml.user.MyCollectActivity;
@@ -640,6 +641,14 @@ public class ActivityNavigator {
      */
     public static void openAbout(Context context){
         Intent intent = new Intent(context, AboutActivity.class);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 意见反馈
+     */
+    public static void openFeedBack(Context context){
+        Intent intent = new Intent(context, FeedBackActivity.class);
         context.startActivity(intent);
     }
     /**

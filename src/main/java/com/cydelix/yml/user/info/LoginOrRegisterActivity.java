@@ -16,6 +16,8 @@ import com.cydelix.library.view.CustomTitleBar;
 import com.cydelix.library.view.Toaster;
 import com.cydelix.library.view.datapicker.DatePicker;
 import com.cydelix.share.qq.QqAuthListener;
+import com.cydelix.share.qq.QqLoginHandler;
+import com.cydelix.share.wechat.WechatLoginHandler;
 import com.cydelix.share.weibo.WeiboLoginHandler;
 import com.cydelix.yml.R;
 import com.cydelix.yml.api.ApiClient;
@@ -88,6 +90,9 @@ public class LoginOrRegisterActivity extends BaseActivity implements
 		submitButton.setOnClickListener(this);
 		sendCodeButton.setOnClickListener(this);
 		switchModeText.setOnClickListener(this);
+		findViewById(R.id.btn_login_qq).setOnClickListener(this);
+		findViewById(R.id.btn_login_wechat).setOnClickListener(this);
+		findViewById(R.id.btn_login_weibo).setOnClickListener(this);
 	}
 
 	@Override
@@ -189,6 +194,15 @@ public class LoginOrRegisterActivity extends BaseActivity implements
 			citySelectDialog.setOnCityChangeListener(new LoginCityListener(this));
 			citySelectDialog.show();
 		}
+			break;
+		case R.id.btn_login_qq:
+			new QqLoginHandler(this).startLogin(new SocialLoginCallback(this));
+			break;
+		case R.id.btn_login_wechat:
+			new WechatLoginHandler(this).startLogin(new SocialLoginCallback(this));
+			break;
+		case R.id.btn_login_weibo:
+			new WeiboLoginHandler(this).startLogin(new SocialLoginCallback(this));
 			break;
 		case R.id.tv_agreement:
 			ActivityNavigator.openWebView(

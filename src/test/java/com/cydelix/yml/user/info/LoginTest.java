@@ -11,10 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cydelix.library.view.CustomInputBar;
-import com.cydelix.share.model.ShareCallback;
-import com.cydelix.share.qq.QqLoginHandler;
-import com.cydelix.share.wechat.WechatLoginHandler;
-import com.cydelix.share.weibo.WeiboLoginHandler;
 import com.cydelix.yml.AppTestBase;
 import com.cydelix.yml.MeTab;
 import com.cydelix.yml.R;
@@ -22,14 +18,10 @@ import com.cydelix.yml.api.UserSession;
 import com.cydelix.yml.common.model.ActivityNavigator;
 import com.cydelix.yml.index.MainActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** J46 logging in with phone and password, and the social sign-ins that sign nobody in. */
+/** J46 logging in with phone and password, J73 the social sign-ins that sign nobody in. */
 public class LoginTest extends AppTestBase {
 
     static void type(Activity screen, int inputId, String text) {
@@ -92,39 +84,22 @@ public class LoginTest extends AppTestBase {
         assertSame(main, run(1500));
     }
 
-    /** Sign-in services sign nobody in: QQ, WeChat and Weibo never complete, and the session stays empty. */
+    /** J73: the QQ, WeChat and Weibo buttons start their sign-ins, which sign nobody in and say so. */
     @Test
-    public void qqWechatAndWeiboSignNobodyIn() throws Exception {
+    public void qqWechatAndWeiboButtonsSignNobodyIn() throws Exception {
         Activity login = openLogin();
-        final List<String> results = new ArrayList<>();
-        ShareCallback callback = new ShareCallback() {
-            @Override
-            public void onError(String msg) {
-                results.add("error");
-            }
-
-            @Override
-            public void onCancel() {
-                results.add("cancel");
-            }
-
-            @Override
-            public void onComplete(Map<String, Object> maps) {
-                results.add("complete");
-            }
-        };
-        new QqLoginHandler(login).startLogin(callback);
-        new WeiboLoginHandler(login).startLogin(callback);
-        new WechatLoginHandler(login).startLogin(callback);
+        click(login.findViewById(R.id.btn_login_qq));
+        assertEquals("QQ sign-in is not available", toast());
+        click(login.findViewById(R.id.btn_login_wechat));
         assertEquals("请先安装微信", toast());
-        // A QQ or Weibo reply arriving at the login screen signs nobody in either.
+        assertSame(login, click(login.findViewById(R.id.btn_login_weibo)));
+        assertEquals("Weibo sign-in is not available", toast());
+        // A QQ reply arriving at the login screen signs nobody in either.
         Intent reply = new Intent().putExtra("key_response", new JSONObject()
                 .put("openid", "x").put("access_token", "y").toString());
         ((LoginOrRegisterActivity) login).onActivityResult(11101, Activity.RESULT_OK, reply);
-        run(1000);
 
-        assertFalse(results.contains("complete"));
-        assertTrue(results.contains("error"));
+        assertSame(login, run(1000));
         assertFalse(UserSession.getInstance().isLoggedIn());
         assertFalse(login.isFinishing());
     }
