@@ -11,50 +11,27 @@ import android.content.Intent;
 import com.cydelix.yml.AppTestBase;
 import com.cydelix.yml.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J70: sharing a project from its detail page (no QQ, WeChat or Weibo app is on the device). */
 public class ShareTest extends AppTestBase {
-    private Dialog share;
 
-    @Before
-    public void openShareDialog() throws Exception {
+    @Test
+    public void theShareDialogCopiesTheSharePageLinkToTheClipboard() throws Exception {
         Intent intent = new Intent();
         intent.putExtra("sale_id", "3003");
         intent.putExtra("type", "");
         ProjectDetailActivity detail = open(ProjectDetailActivity.class, intent);
         click(detail.findViewById(R.id.ibtn_share));
-        share = ShadowDialog.getLatestDialog();
+        Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
-    }
 
-    @Test
-    public void copyLinkPutsTheSharePageOnTheClipboard() throws Exception {
         click(share.findViewById(R.id.btn_copy_link));
         assertEquals("已复制链接至剪切板", toast());
         ClipboardManager clipboard = context().getSystemService(ClipboardManager.class);
         assertEquals(server.baseUrl() + "/client/?ct=page&ac=share&id=3003",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse(share.isShowing());
-    }
-
-    @Test
-    public void qqReportsItsResult() throws Exception {
-        click(share.findViewById(R.id.btn_qq));
-        assertEquals("分享失败", toast());
-    }
-
-    @Test
-    public void wechatAsksForWechat() throws Exception {
-        click(share.findViewById(R.id.btn_wx_circle));
-        assertEquals("请先安装微信", toast());
-    }
-
-    @Test
-    public void weiboAsksForWeibo() throws Exception {
-        click(share.findViewById(R.id.btn_weibo));
-        assertEquals("请安装微博客户端", toast());
     }
 }

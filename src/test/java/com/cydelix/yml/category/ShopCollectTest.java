@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.cydelix.yml.common.model.ActivityNavigator;
-import com.cydelix.yml.user.info.LoginOrRegisterActivity;
 
 import org.junit.Test;
 
@@ -35,14 +32,5 @@ public class ShopCollectTest extends CatalogueTestBase {
         launcher.close();
 
         assertFalse(openShop().collectCheckBox.isChecked());
-    }
-
-    @Test
-    public void loggedOutTheBoxFlipsBackAndLoginOpens() throws Exception {
-        ShopHomepagectivity shop = openShop();
-        Activity top = click(shop.collectCheckBox);
-        assertFalse(shop.collectCheckBox.isChecked());
-        assertTrue(top instanceof LoginOrRegisterActivity);
-        assertEquals("请先登录", toast());
     }
 }

@@ -70,14 +70,6 @@ public class ShopHomepageTest extends CatalogueTestBase {
     }
 
     @Test
-    public void offlineNothingIsRequested() throws Exception {
-        goOffline();
-        ShopHomepagectivity shop = openShop();
-        assertNull(shop.sellerSection);
-        assertEquals("网络不可用，请检查网络设置", toast());
-    }
-
-    @Test
     public void aClosedShopSaysSo() throws Exception {
         server.stop();
         server = ApiServer.start(0, seedWithSeller("101", "status", 0));

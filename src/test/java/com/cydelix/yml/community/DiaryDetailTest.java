@@ -79,53 +79,38 @@ public class DiaryDetailTest extends CommunityTestBase {
     }
 
     @Test
-    public void praiseAndUnpraiseMoveTheCountAndTheServerKeepsThem() throws Exception {
+    public void praiseAndCollectAreKeptByTheServerAndUndone() throws Exception {
         login("13800000001");
         DiaryDetailActivity diary = openDiary("6002");
         click(diary.findViewById(R.id.diary_img_praise));
+        click(diary.findViewById(R.id.diary_img_collection));
         assertEquals("1", text(diary, R.id.home_diary_praise));
 
         diary = openDiary("6002");
         CheckBox praise = diary.findViewById(R.id.diary_img_praise);
+        CheckBox collect = diary.findViewById(R.id.diary_img_collection);
         assertTrue(praise.isChecked());
+        assertTrue(collect.isChecked());
         assertEquals("1", text(diary, R.id.home_diary_praise));
         click(praise);
+        click(collect);
         assertEquals("0", text(diary, R.id.home_diary_praise));
 
         diary = openDiary("6002");
         assertFalse(((CheckBox) diary.findViewById(R.id.diary_img_praise)).isChecked());
-    }
-
-    @Test
-    public void praiseWhenLoggedOutFlipsBackAndOpensLogin() throws Exception {
-        DiaryDetailActivity diary = openDiary("6002");
-        CheckBox praise = diary.findViewById(R.id.diary_img_praise);
-        assertTrue(click(praise) instanceof LoginOrRegisterActivity);
-        assertFalse(praise.isChecked());
-        assertEquals("0", text(diary, R.id.home_diary_praise));
-    }
-
-    @Test
-    public void collectAndUncollectAreKeptByTheServer() throws Exception {
-        login("13800000001");
-        DiaryDetailActivity diary = openDiary("6002");
-        click(diary.findViewById(R.id.diary_img_collection));
-
-        diary = openDiary("6002");
-        CheckBox collect = diary.findViewById(R.id.diary_img_collection);
-        assertTrue(collect.isChecked());
-        click(collect);
-
-        diary = openDiary("6002");
         assertFalse(((CheckBox) diary.findViewById(R.id.diary_img_collection)).isChecked());
     }
 
     @Test
-    public void collectWhenLoggedOutFlipsBackAndOpensLogin() throws Exception {
+    public void praiseAndCollectWhenLoggedOutFlipBackAndOpenLogin() throws Exception {
         DiaryDetailActivity diary = openDiary("6002");
+        CheckBox praise = diary.findViewById(R.id.diary_img_praise);
         CheckBox collect = diary.findViewById(R.id.diary_img_collection);
+        assertTrue(click(praise) instanceof LoginOrRegisterActivity);
         assertTrue(click(collect) instanceof LoginOrRegisterActivity);
+        assertFalse(praise.isChecked());
         assertFalse(collect.isChecked());
+        assertEquals("0", text(diary, R.id.home_diary_praise));
     }
 
     @Test

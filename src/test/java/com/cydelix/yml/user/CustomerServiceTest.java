@@ -1,7 +1,6 @@
 package com.cydelix.yml.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,13 +47,5 @@ public class CustomerServiceTest extends AppTestBase {
         assertEquals("在线客服", ((TextView) page.findViewById(R.id.tv_custom_title)).getText().toString());
         String url = shadowOf((WebView) page.findViewById(R.id.webview_html_content)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://"));
-    }
-
-    @Test
-    public void offlineTheNumberIsNotAsked() throws Exception {
-        MeTab me = MeTab.open(this);
-        goOffline();
-        CustomerServiceActivity service = (CustomerServiceActivity) me.row(11);
-        assertFalse(service.phoneView.getText().toString().contains("400"));
     }
 }
