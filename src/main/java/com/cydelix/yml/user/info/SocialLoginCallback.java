@@ -34,6 +34,8 @@ class SocialLoginCallback implements ShareCallback {
         for (Map.Entry<String, Object> entry : maps.entrySet()) {
             openInfo.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
+        // BindPhone reads the id as open_id: QQ hands it on as openid, Weibo as uid.
+        openInfo.put("open_id", openInfo.containsKey("openid") ? openInfo.get("openid") : openInfo.get("uid"));
         ActivityNavigator.openBindPhone(activity, openInfo);
     }
 }

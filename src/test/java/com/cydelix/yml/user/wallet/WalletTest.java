@@ -3,8 +3,13 @@ package com.cydelix.yml.user.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,14 +19,16 @@ import com.cydelix.yml.Backend;
 import com.cydelix.yml.MeTab;
 import com.cydelix.yml.R;
 import com.cydelix.yml.base.BaseWebViewActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J58 wallet balance, J59 recharge (the pay clients answer unpaid), J60 balance history. */
+/** J58 wallet balance, J59 recharge (the pay clients answer unpaid, WeChat's answer comes back), J60 balance history. */
 public class WalletTest extends AppTestBase {
     private Backend backend;
 
@@ -106,5 +113,42 @@ public class WalletTest extends AppTestBase {
         // The pay status is asked again three times, three seconds apart; the balance stays as it was.
         run(12000);
         assertEquals("10000.00", backend.user("1").getString("balance"));
+    }
+
+    /** Starts the pay alias with WeChat's pay answer, as the WeChat app does once a pay ends. */
+    private void answerFromWechat(int errCode) throws Exception {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp", sender = "com.tencent.mm";
+        int sdkVersion = 638058496;
+        ComponentName alias = new ComponentName(context(), "com.belreren.customer.wxapi.WXPayEntryActivity");
+        Intent intent = new Intent().putExtras(extras)
+                .setClassName(context(), context().getPackageManager().getActivityInfo(alias, 0).targetActivity)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", sender)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, sender))
+                .putExtra("_wxapi_command_type", 5);
+        launcher.start(intent);
+        run(500);
+    }
+
+    @Test
+    public void wechatsPayAnswerReachesTheRechargeScreen() throws Exception {
+        RechargeActivity recharge = openRecharge("100");
+        click(recharge.findViewById(R.id.wechat_pay));
+        click(recharge.findViewById(R.id.submit));
+        assertEquals("请先安装微信", toast());
+        assertEquals("1", backend.list("recharges").get(0).getString("pay_type"));
+
+        answerFromWechat(-2);
+        assertEquals("支付已取消", toast());
+        answerFromWechat(0);
+        // A paid answer asks the server whether the order is paid.
+        ProgressDialog wait = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals("正在查询支付结果…", shadowOf(wait).getMessage().toString());
     }
 }
