@@ -40,7 +40,7 @@ public class ShareClient {
 	}
 
 	// 设置分享的内容
-	public void setContent(String title, String url, String description, String imageUrl) {
+	public void setContent(String title, String description, String url, String imageUrl) {
 		this.title = title;
 		this.targetUrl = url;
 		this.summary = description;
@@ -78,12 +78,12 @@ public class ShareClient {
 	}
 
 	/**
-	 * Only the summary goes to the clipboard, under the label "text"; title and link are left out.
+	 * Only the link goes to the clipboard, under the label "text"; title and summary are left out.
 	 */
 	public void copyToClipboard() {
 		ClipboardManager cm = (ClipboardManager) activity.getSystemService(
 			Context.CLIPBOARD_SERVICE);
-		ClipData clip = ClipData.newPlainText("text", summary);
+		ClipData clip = ClipData.newPlainText("text", targetUrl);
 		cm.setPrimaryClip(clip);
 	}
 }

@@ -353,14 +353,15 @@ public class MainFragment extends BaseFragment implements EventListener {
     }
 
     final void renderBeauticians(JSONArray beauticians) throws JSONException {
+        // The beautician list is cleared before it is refilled. With no data it stays hidden.
+        beauticianListLayout.removeAllViews();
         if (beauticians == null || beauticians.length() == 0) {
+            beauticianHeaderLayout.setVisibility(View.GONE);
+            beauticianListLayout.setVisibility(View.GONE);
             return;
         }
         beauticianHeaderLayout.setVisibility(View.VISIBLE);
         beauticianListLayout.setVisibility(View.VISIBLE);
-        // The beautician list is cleared before it is refilled. With no data the previous list and
-        // visibility stay as they were.
-        beauticianListLayout.removeAllViews();
         for (int index = 0; index < beauticians.length(); ++index) {
             JSONObject item = beauticians.getJSONObject(index);
             BeauticianItem beauticianItem = new BeauticianItem();
@@ -379,14 +380,15 @@ public class MainFragment extends BaseFragment implements EventListener {
     }
 
     final void renderShops(JSONArray shops) throws JSONException {
-        if (shops == null || shops.length() == 0) {
-            return;
-        }
-        shopListLayout.setVisibility(View.VISIBLE);
         // The first two children of shopListLayout are kept and every shop row after them is
         // removed, so a refresh replaces the rows instead of appending. The layout must always
         // hold at least two children.
         shopListLayout.removeViews(2, shopListLayout.getChildCount() - 2);
+        if (shops == null || shops.length() == 0) {
+            shopListLayout.setVisibility(View.GONE);
+            return;
+        }
+        shopListLayout.setVisibility(View.VISIBLE);
 
         for (int index = 0; index < shops.length(); ++index) {
             JSONObject item = shops.getJSONObject(index);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.cydelix.library.common.models.DisplayableItem;
@@ -59,6 +61,20 @@ public class CommunityFeedTest extends CommunityTestBase {
         Activity diary = clickRow(circle, 2);
         assertTrue(diary instanceof DiaryDetailActivity);
         assertEquals("双眼皮第一天", ((TextView) diary.findViewById(R.id.home_diary_title)).getText().toString());
+    }
+
+    @Test
+    public void backOnTheCircleTabTheCheckedSubTabAndItsPostsAgree() throws Exception {
+        CommunityFragment circle = openCircle();
+        chooseTab(circle, R.id.rb_new);
+        TabHost tabs = circle.getActivity().findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(0);
+        run(1000);
+        tabs.setCurrentTab(2);
+        run(1500);
+        RadioGroup subTabs = circle.getView().findViewById(R.id.id_forum_radiogroup);
+        assertEquals(R.id.rb_coptic, subTabs.getCheckedRadioButtonId());
+        assertEquals(List.of("双眼皮术后护理要点", "冬季护肤指南"), titles(circle));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -66,6 +67,24 @@ public class ChooseCityTest extends AppTestBase {
         assertEquals(View.VISIBLE, again.headerView.findViewById(R.id.recent_visit_layout).getVisibility());
         TextView recent = again.headerView.findViewById(R.id.recent_visit_city_list_wrapper).findViewById(R.id.tv_city_name);
         assertEquals("北京", recent.getText().toString());
+    }
+
+    @Test
+    public void aCityWithoutShopsKeepsNoRowOfTheLastCity() throws Exception {
+        tapRow(cityList().cityListView, "北京");
+        run(2000);
+        CityListActivity again = (CityListActivity) click(home.getView().findViewById(R.id.cityText));
+        again.searchBar.getEditText().setText("杭");
+        run(500);
+        tapRow(again.searchResultListView, "杭州");
+        run(2000);
+        home.onResume();
+        assertEquals("杭州", homeCity());
+        ViewGroup shops = home.headView.findViewById(R.id.shopListLayout);
+        assertEquals(2, shops.getChildCount());
+        assertEquals(View.GONE, shops.getVisibility());
+        assertEquals(0, ((ViewGroup) home.headView.findViewById(R.id.beauticianListLayout)).getChildCount());
+        assertEquals(View.GONE, home.headView.findViewById(R.id.beauticianHeaderLayout).getVisibility());
     }
 
     @Test
