@@ -100,9 +100,11 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
 	}
 
 	public void addItem(DisplayableItem item) {
-		// Inserts before a trailing LoadMoreItem so that it stays last. On an empty list the item
-		// is appended.
-		if (items.size() > 0 && items.get(items.size() - 1) instanceof LoadMoreItem) {
+		// Inserts before a trailing LoadMoreItem or footer so that it stays last. On an empty list
+		// the item is appended, and so is a LoadMoreItem, which CustomRecyclerView expects last.
+		if (items.size() > 0 && (items.get(items.size() - 1) instanceof LoadMoreItem
+				|| (hasFooter && !(item instanceof LoadMoreItem)
+				&& items.get(items.size() - 1) instanceof FooterViewItem))) {
 			items.add(items.size() - 1, item);
 		} else {
 			items.add(item);
@@ -111,7 +113,8 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
 	}
 
 	public void addItems(List<DisplayableItem> item) {
-		if (items.size() > 0 && items.get(items.size() - 1) instanceof LoadMoreItem) {
+		if (items.size() > 0 && (items.get(items.size() - 1) instanceof LoadMoreItem
+				|| (hasFooter && items.get(items.size() - 1) instanceof FooterViewItem))) {
 			items.addAll(items.size() - 1, item);
 		} else {
 			items.addAll(item);
