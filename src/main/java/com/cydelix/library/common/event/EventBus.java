@@ -13,7 +13,7 @@ import java.util.HashMap;
  */
 
 public class EventBus {
-	private static EventBus instance;
+	private static volatile EventBus instance;
 	/**
 	 * One lock guards the whole listeners map and every list inside it.
 	 */
