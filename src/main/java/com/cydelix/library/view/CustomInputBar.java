@@ -105,7 +105,7 @@ public class CustomInputBar extends LinearLayout implements OnEditorActionListen
 			public void onFocusChange(View v, boolean hasFocus) {
 				// This listener is set before btnClear is looked up below, so it checks for null.
 				if(btnClear != null){
-					if(hasFocus){
+					if(hasFocus && isEnableClearBtn){
 						if(edtInput.getText().toString().length() > 0)
 							btnClear.setVisibility(View.VISIBLE);
 						else
@@ -228,7 +228,8 @@ public class CustomInputBar extends LinearLayout implements OnEditorActionListen
 	 */
 	public void setInputHeight(int dpValue) {
 		// Width 0 with weight 1 lets the field take all the width left over in the row.
-		LinearLayout.LayoutParams params = new LayoutParams(0, dpValue);
+		LinearLayout.LayoutParams params = new LayoutParams(0, (int) TypedValue.applyDimension(
+				TypedValue.COMPLEX_UNIT_DIP, dpValue, getResources().getDisplayMetrics()));
 		params.weight = 1;
 		params.gravity = Gravity.CENTER_VERTICAL;
 		edtInput.setLayoutParams(params);
@@ -353,7 +354,9 @@ public class CustomInputBar extends LinearLayout implements OnEditorActionListen
 			if(!vNew.equals(vOld)) {
 				// Re-enters onTextChanged with the filtered text. On that pass vNew equals vOld,
 				// and the recursion stops.
+				int sel = bar.edtInput.getSelectionEnd();
 				bar.edtInput.setText(vOld);
+				bar.edtInput.setSelection(Math.max(0, Math.min(sel, vOld.length())));
 			}
 		}
 
