@@ -136,9 +136,8 @@ public class CustomLinearItemView extends LinearLayout {
 		
 		//获取Drawable
 		Drawable rightArrowImage = ta.getDrawable(R.styleable.CustomLinearItem_right_arrow_image);
-		// Relies on the arrow visibility set above. When the arrow is hidden, the image attribute
-		// is ignored, even if setHasRightArrow shows the arrow later.
-		if(mRightArrowView != null && mRightArrowView.getVisibility() == View.VISIBLE && rightArrowImage != null) {
+		// The image is applied even when the arrow is hidden, so setHasRightArrow shows it later.
+		if(mRightArrowView != null && rightArrowImage != null) {
 			mRightArrowView.setImageDrawable(rightArrowImage);
 		}
 		
@@ -221,11 +220,15 @@ public class CustomLinearItemView extends LinearLayout {
 	 * @param color
 	 */
 	public void setImageIconBackgroundColor(int color) {
-		// Requires the background to be a GradientDrawable. After setBackgroundColor from the
-		// src_background attribute, or a non-gradient resource from setImageIconBackground, the
-		// cast throws.
-		GradientDrawable gd = (GradientDrawable) mRlIconViewBackground.getBackground();
-		gd.setColor(color);
+		// A GradientDrawable background keeps its shape and only changes color. Any other
+		// background is replaced by a plain color.
+		Drawable background = mRlIconViewBackground.getBackground();
+		if(background instanceof GradientDrawable) {
+			GradientDrawable gd = (GradientDrawable) background;
+			gd.setColor(color);
+		} else {
+			mRlIconViewBackground.setBackgroundColor(color);
+		}
 	}
 	
 	/**
@@ -245,12 +248,12 @@ public class CustomLinearItemView extends LinearLayout {
 	public void setTitle(CharSequence title, boolean addStroke) {
 		if(title != null) {
 			if(addStroke) {
-				// setFlags replaces all paint flags, so earlier ones such as anti-alias are
-				// dropped. The strike-through is never cleared, so it stays for later titles set
-				// with addStroke false.
-				mTitleView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				// The strike-through is added to the existing paint flags.
+				mTitleView.setPaintFlags(mTitleView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				mTitleView.getPaint().setStrikeThruText(true);
 				mTitleView.getPaint().setStrokeWidth(32f);
+			} else {
+				mTitleView.setPaintFlags(mTitleView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 			}
 			mTitleView.setText(title);
 		}
