@@ -16,6 +16,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.cydelix.library.R;
 import com.cydelix.library.common.adapter.HeaderFooterAdapter;
 import com.cydelix.library.common.models.LoadMoreItem;
@@ -46,6 +49,7 @@ public class CustomRecyclerView extends FrameLayout {
 
     int mScrollY;
     RecyclerView.OnScrollListener mOnScrollListener;
+    private RecyclerView.OnScrollListener mInnerScrollListener;
     OnLoadMoreListener mOnLoadMoreListener;
 
     private OnReloadListener mOnReloadListener;
@@ -188,7 +192,10 @@ public class CustomRecyclerView extends FrameLayout {
         // Syncs the empty view and the loading flag with the new adapter's initial count.
         emptyObserver.onChanged();
 
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mInnerScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(mInnerScrollListener);
+        }
+        mInnerScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Load more fires once scrolling stops with the last row visible. Example: 20 rows
@@ -230,7 +237,8 @@ public class CustomRecyclerView extends FrameLayout {
                 // setLayoutManager before any scroll.
                 lastVisibleItem = ((LinearLayoutManager) mRecyclerViewManager).findLastVisibleItemPosition();
             }
-        });
+        };
+        mRecyclerView.addOnScrollListener(mInnerScrollListener);
 
     }
 
@@ -367,7 +375,7 @@ public class CustomRecyclerView extends FrameLayout {
         }
         mEmptyImage.setImageResource(R.drawable.ic_official_logo);
         mEmptyImage.setVisibility(View.VISIBLE);
-        mEmptyText.setText("登录后可查看详情");
+        mEmptyText.setText("网络连接失败，请检查网络后重试");
         mEmptyText.setVisibility(View.VISIBLE);
         mEmptyBtn.setVisibility(View.VISIBLE);
         mEmptyBtn.setOnClickListener(listener);
@@ -405,7 +413,15 @@ public class CustomRecyclerView extends FrameLayout {
         int j = 0;
         // img and bitmaps both have length 9, and i and j advance together.
         for (int i = 0; i < 9 && j < 9; i++, j++) {
-            bitmaps[j] = BitmapFactory.decodeStream(getResources().openRawResource(img[i]), null, options);
+            InputStream is = getResources().openRawResource(img[i]);
+            try {
+                bitmaps[j] = BitmapFactory.decodeStream(is, null, options);
+            } finally {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         clipDrawable = new AnimationDrawable();
 
