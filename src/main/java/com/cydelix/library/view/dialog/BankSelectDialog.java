@@ -81,6 +81,9 @@ public class BankSelectDialog extends BaseDialog implements View.OnClickListener
 
         try {
 
+            if (mBankNames != null) {
+                return;
+            }
             mBankNames = new String[mJsonArray.length()];
             mBankIds = new String[mJsonArray.length()];
 
@@ -92,7 +95,7 @@ public class BankSelectDialog extends BaseDialog implements View.OnClickListener
                 if (!TextUtils.isEmpty(bank_id)) {
                     // Keeps only the last four characters, so an id ending in 1234 shows as
                     // "bank_name(1234)". An empty bank_id gives "bank_name()".
-                    bank_id = bank_id.substring((bank_id.length() - 4), bank_id.length());
+                    bank_id = bank_id.substring(Math.max(0, bank_id.length() - 4), bank_id.length());
                 }
 
                 String bank_name = bankObject.getString("bank_name") + "(" + bank_id + ")";
