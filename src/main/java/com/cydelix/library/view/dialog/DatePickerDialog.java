@@ -59,7 +59,7 @@ public class DatePickerDialog extends BaseDialog implements View.OnClickListener
         Calendar calendar = Calendar.getInstance();
         if (mInitDateTime == null || "".equals(mInitDateTime)) {
             // Calendar.MONTH is 0-based, hence the + 1 for mMonth.
-            mInitDateTime = calendar.get(Calendar.YEAR) + "年" + calendar.get(Calendar.MONTH)+ "月" + calendar.get(Calendar.DATE) + "日 " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE);
+            mInitDateTime = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DATE);
             mMonth = calendar.get(Calendar.MONTH) + 1;
         } else {
             // In this branch mInitDateTime is expected as "year-month-day" with a 1-based month.
