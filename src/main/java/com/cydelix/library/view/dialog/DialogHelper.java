@@ -106,13 +106,14 @@ public class DialogHelper {
             try {
                 // The Handler binds to the calling thread's Looper, so this must be called from a
                 // thread that has one.
+                final CustomProgressDialog dialog = mWaitDialog;
                 Handler h = new Handler();
                 h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Checked again when the task runs, because another hide may have cleared
-                        // it. A dialog shown in the meantime is the one dismissed.
-                        if (mWaitDialog != null) {
+                        // it. A dialog shown in the meantime is left showing.
+                        if (mWaitDialog != null && mWaitDialog == dialog) {
                             mWaitDialog.dismiss();
                             mWaitDialog = null;
                         }
