@@ -173,6 +173,9 @@ public class ImageBrowserActivity extends Activity implements ViewPager.OnPageCh
             // Removing from the shared list and notifying makes every page rebuild, because the
             // adapter returns POSITION_NONE. The remaining images shift into place.
             mAdapter.getPaths().remove(currentItem);
+            if (hasThumbs) {
+                mThumbImgUrls.remove(currentItem);
+            }
             mAdapter.notifyDataSetChanged();
             // The result is set after every delete, so the caller gets the latest list even if the
             // activity finishes right after.
