@@ -77,6 +77,7 @@ class ImageBrowserAdapter extends PagerAdapter {
                 // An index beyond the thumbnail list throws here. The catch only logs it, so that
                 // page loads nothing.
                 String thumbImgUrl = activity.mThumbImgUrls.get(position);
+                final String fullImgUrl = paths.get(position);
                 ImageLoader.getInstance().displayImage(thumbImgUrl, photoView.get(), new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String s, View view) {
@@ -85,13 +86,13 @@ class ImageBrowserAdapter extends PagerAdapter {
                     @Override
                     public void onLoadingFailed(String s, View view, FailReason failReason) {
                         // If the thumbnail fails, the full image is still loaded.
-                        String imgUrl = paths.get(position);
+                        String imgUrl = fullImgUrl;
                         activity.loadImage(imgUrl, photoView.get(), bar);
                     }
 
                     @Override
                     public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-                        String imgUrl = paths.get(position);
+                        String imgUrl = fullImgUrl;
                         // After a successful thumbnail, the full image replaces it in the same
                         // view.
                         activity.loadImage(imgUrl, photoView.get(), bar);
