@@ -269,7 +269,7 @@ public class PtrFrameLayout extends ViewGroup {
             return;
         }
         if (mIsUnderTouch) {
-            if (mCurrentPos == 0 && !mHasSendCancelEvent && mLastMoveEvent != null) {
+            if (to > 0 && !mHasSendCancelEvent && mLastMoveEvent != null) {
                 // The pull takes the gesture over: the content must drop its own press or scroll.
                 sendCancelEvent();
             } else if (to == 0 && mHasSendCancelEvent && mLastMoveEvent != null) {
