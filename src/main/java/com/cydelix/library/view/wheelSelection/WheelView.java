@@ -78,10 +78,13 @@ public class WheelView extends View {
 
     /**
      * 设置数据适配器
-     * The current item index is kept, even when the new list is shorter.
+     * The current item index is kept; if the new list is shorter, its last item becomes current.
      */
     public void setViewAdapter(ArrayWheelAdapter<?> adapter) {
         mAdapter = adapter;
+        if (mCurrentItem >= adapter.getItemsCount()) {
+            changeCurrentItem(Math.max(0, adapter.getItemsCount() - 1));
+        }
         mTextPaint.setTextSize(adapter.getTextSize());
         mScroller.forceFinished(true);
         mScrollOffset = 0;
