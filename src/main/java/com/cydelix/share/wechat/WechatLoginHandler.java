@@ -33,6 +33,7 @@ public class WechatLoginHandler implements LoginStarter {
                 api.registerApp(appId);
             } else {
                 Toast.makeText(context, "请先安装微信", Toast.LENGTH_SHORT).show();
+                api = null;
             }
         }
     }
