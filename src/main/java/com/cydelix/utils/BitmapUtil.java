@@ -55,6 +55,8 @@ public class BitmapUtil {
                             callback.onLoad(new ByteArrayInputStream(data));
                         }
                     });
+                } catch (IOException e) {
+                    postFail(callback);
                 } finally {
                     response.close();
                 }
