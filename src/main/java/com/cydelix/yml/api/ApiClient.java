@@ -173,8 +173,11 @@ public class ApiClient {
             }
         } catch (JSONException e) {
             // A body that is not JSON, or that lacks state, or msg and code on failure, ends here.
-            // Only a stack trace is printed and the listener gets no callback.
+            // The listener gets onFailed, so its caller does not wait on.
             e.printStackTrace();
+            if (listener != null) {
+                listener.onFailed("接口请求失败");
+            }
         }
     }
 
