@@ -30,7 +30,7 @@ class NotificationClickHandler extends UmengNotificationClickHandler {
             try {
                 JSONObject obj = new JSONObject(msg.n);
                 final int type = obj.getInt("type"); // 1: url
-                final String url = obj.getString("url");
+                final String url = obj.optString("url");
 
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
