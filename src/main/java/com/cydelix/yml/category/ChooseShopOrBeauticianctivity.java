@@ -195,7 +195,7 @@ public class ChooseShopOrBeauticianctivity extends BaseActivity implements Radio
                 case R.id.radioButton_category_beauty_shop:
                     shopType = 1;
                     recyclerView.setAdapter(sellerAdapter);
-                    distanceSortButton.setVisibility(View.VISIBLE);
+                    distanceSortButton.setVisibility(TextUtils.isEmpty(UserSession.getInstance().getLng()) ? View.GONE : View.VISIBLE);
                     int beautyFix = tabGroup.getLeft();
                     params.leftMargin = beautyFix + (int) ((tabButton.getWidth() - width) / 2.0f);
                     break;
