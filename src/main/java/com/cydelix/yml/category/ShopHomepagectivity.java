@@ -320,7 +320,7 @@ public class ShopHomepagectivity extends BaseActivity {
     }
 
     List<DisplayableItem> parseProjects(JSONObject category) throws JSONException {
-        JSONArray projects = category.getJSONArray("project");
+        JSONArray projects = category.optJSONArray("project");
         List<DisplayableItem> items = new ArrayList<DisplayableItem>();
         ProjectItem item;
         if (projects != null) {
