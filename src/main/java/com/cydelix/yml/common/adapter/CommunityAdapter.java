@@ -94,10 +94,12 @@ public class CommunityAdapter extends HeaderFooterAdapter {
         commentHolder.photoContainer.getChildAt(2).setVisibility(View.INVISIBLE);
         // picCount and the photo height depend on the kind of post
         int size = 0;
+        this.picCount = 0;
         // In owner mode, type 1 posts show two photos and a rating. Photo height is half the width
         // after 24 dp of padding. For example, (1080 − 72) / 2 = 504 px.
         if (item.type == 1 && this.ownerMode) {
             this.picCount = 2;
+            commentHolder.avatar.setOnClickListener(null);
             commentHolder.ratingBar.setVisibility(View.VISIBLE);
             commentHolder.statusText.setVisibility(View.VISIBLE);
             commentHolder.divider.setVisibility(View.VISIBLE);
@@ -107,6 +109,8 @@ public class CommunityAdapter extends HeaderFooterAdapter {
             // A score that is not empty must parse as a float.
             if (!StringUtils.isEmpty(item.score)) {
                 commentHolder.ratingBar.setRating(Float.parseFloat(item.score));
+            } else {
+                commentHolder.ratingBar.setRating(0);
             }
         } else if (item.type == 1 || item.type == 2) {
             this.picCount = 3;
