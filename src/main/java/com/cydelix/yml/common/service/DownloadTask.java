@@ -24,6 +24,7 @@ import java.net.URL;
  */
 class DownloadTask extends AsyncTask<String, Integer, Void> {
     final UpdateService service;
+    private boolean succeeded;
 
     /**
      * DownloadTask初始化
@@ -75,14 +76,17 @@ class DownloadTask extends AsyncTask<String, Integer, Void> {
                     while((count = inputStream.read(data)) > 0){
                         outputStream.write(data, 0, count);
                         total += count;
-                        int new_progress = (int)(total * 100 / fileLength);
+                        int new_progress = fileLength > 0 ? (int)(total * 100 / fileLength) : 0;
                         if(new_progress - now_progress > 5){
                             //每下载5%进行一次间隔
                             now_progress += 5;
                             publishProgress(new_progress);
                         }
                     }
-                    publishProgress(100);
+                    succeeded = fileLength <= 0 || total == fileLength;
+                    if(succeeded){
+                        publishProgress(100);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -100,6 +104,7 @@ class DownloadTask extends AsyncTask<String, Integer, Void> {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    succeeded = false;
                     publishProgress(-1);
                 }
             }
@@ -113,7 +118,12 @@ class DownloadTask extends AsyncTask<String, Integer, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        installApk(result);
+        if(succeeded){
+            installApk(result);
+        }else{
+            showProgress(-1);
+            service.stopSelf();//停止服务
+        }
     }
 
     @Override
