@@ -27,7 +27,7 @@ public class UpdateService extends Service {
     }
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        downloadUrl = intent.getStringExtra("url");
+        downloadUrl = intent != null ? intent.getStringExtra("url") : null;
         if(downloadUrl != null){
             String filename = downloadUrl.substring(downloadUrl.lastIndexOf("/"));
             File path = new File(Environment.getExternalStorageDirectory() + "/yml/download/");
