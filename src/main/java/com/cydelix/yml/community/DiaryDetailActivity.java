@@ -248,9 +248,11 @@ public class DiaryDetailActivity extends BaseActivity implements CustomTitleBar.
 
         // 填充数据
         dayView.setText("第" + day + "天");
-        // score must be a numeric string. Float.parseFloat throws NumberFormatException on any
-        // other text.
-        ratingBar.setRating(Float.parseFloat(score));
+        // An empty score leaves the rating unset. Otherwise score must be a numeric string, as
+        // Float.parseFloat throws NumberFormatException on any other text.
+        if (!TextUtils.isEmpty(score)) {
+            ratingBar.setRating(Float.parseFloat(score));
+        }
         relateRecordView.setRightAreaText(relate + "篇");
 
         if (data.has("share_link") && data.get("share_link") instanceof JSONObject) {
@@ -704,8 +706,8 @@ public class DiaryDetailActivity extends BaseActivity implements CustomTitleBar.
         // 实例化
         if (shareHelper == null) {
             shareHelper = new ShareClient(this);
-            shareHelper.setContent(shareTitle, shareContent, shareUrl, shareImage);
         }
+        shareHelper.setContent(shareTitle, shareContent, shareUrl, shareImage);
 
         // 弹出框
         ShareDialog shareDialog = new ShareDialog(this, shareHelper);
