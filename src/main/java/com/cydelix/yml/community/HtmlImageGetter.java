@@ -37,14 +37,20 @@ class HtmlImageGetter implements Html.ImageGetter {
             // Opens a network stream, so this must run off the main thread. The runnable that
             // calls fromHtml runs here.
             InputStream is = _url.openStream();
-            Bitmap bm = BitmapFactory.decodeStream(is);
-            drawable = new BitmapDrawable(bm);
-            // Scales to the screen width minus 20dp and keeps the aspect ratio. With w 1020, a
-            // 500x250 bitmap gets h 510.
-            int w = ScreenUtils.screenWidth - ScreenUtils.dp(20.0F);
-            int h = (w * bm.getHeight()) / bm.getWidth();
-            drawable.setBounds(0, 0, w, h);
-            is.close();
+            try {
+                Bitmap bm = BitmapFactory.decodeStream(is);
+                if (bm == null) {
+                    return null;
+                }
+                drawable = new BitmapDrawable(bm);
+                // Scales to the screen width minus 20dp and keeps the aspect ratio. With w 1020, a
+                // 500x250 bitmap gets h 510.
+                int w = ScreenUtils.screenWidth - ScreenUtils.dp(20.0F);
+                int h = (w * bm.getHeight()) / bm.getWidth();
+                drawable.setBounds(0, 0, w, h);
+            } finally {
+                is.close();
+            }
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
