@@ -104,9 +104,9 @@ public class ChooseTagActivity extends BaseActivity implements CustomTitleBar.On
             flagLayout.fillChild(textView);
         }
         // Pads with blank views up to a multiple of 3. For example, 7 children give 7 % 3 = 1, so
-        // 2 blanks are added for 9 views; 6 children give 0, so 3 blanks are added.
+        // 2 blanks are added for 9 views; 6 children give 0, so no blanks are added.
         int count = childArr.length() % 3;
-        for (int i = 0; i < 3 - count; i++) {
+        for (int i = 0; count != 0 && i < 3 - count; i++) {
             flagLayout.fillChild(new TextView(this));
         }
         childContainer.addView(flagLayout);
