@@ -134,7 +134,9 @@ public class PublishDiaryAfterActivity extends BaseActivity implements CustomTit
         }
         // The start pictures go first, then the effect pictures. uploadStartPic sends nothing if
         // the item has no pics or the device is offline.
-        showDefaultWaitDialog();
+        if (isNetworkAvailable()) {
+            showDefaultWaitDialog();
+        }
         uploadStartPic();
         uploadEffectPics();
     }
@@ -156,9 +158,10 @@ public class PublishDiaryAfterActivity extends BaseActivity implements CustomTit
             uploadCount++;
             // The selector's images are appended after the slot paths, so the upload list is slots
             // first, then up to 2 extra images.
-            imagePaths.addAll(imageSelectView.getLocalImagePathList());
+            ArrayList<String> uploadPaths = new ArrayList<>(imagePaths);
+            uploadPaths.addAll(imageSelectView.getLocalImagePathList());
             ApiClient.getInstance().uploadImages("/client/?method=other.imgUrl", null, "photo[]"
-                    , imagePaths, new PublishDiaryCoverUploadCallback(this));
+                    , uploadPaths, new PublishDiaryCoverUploadCallback(this));
         }
     }
 
