@@ -210,7 +210,7 @@ public class CityListActivity extends BaseActivity {
 						LinearLayout.LayoutParams.MATCH_PARENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				param.width = getItemWidth();
-				if (index != (3 - 1)) {
+				if (i != (3 - 1)) {
 					param.setMargins(0, 0, ScreenUtils.dp(10.0F), 0);
 				} else {
 					param.setMargins(0, 0, 0, 0);
