@@ -111,9 +111,11 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Rebuilds history and hot tags on every resume, so a history cleared or added elsewhere
-        // shows up.
-        showSearchPanel();
+        // Rebuilds history and hot tags on resume while the panel is shown, so a history cleared
+        // or added elsewhere shows up.
+        if (suggestionPanel == null || suggestionPanel.getVisibility() == View.VISIBLE) {
+            showSearchPanel();
+        }
     }
 
     /**

@@ -72,6 +72,9 @@ public class SearchTest extends AppTestBase {
         searchFor(search, "皮肤");
         assertEquals(View.GONE, search.findViewById(R.id.index_search_layout).getVisibility());
         assertEquals("[光子嫩肤]", results(search).toString());
+        click(row(search.resultList, 0));
+        launcher.back();
+        assertEquals(View.GONE, search.findViewById(R.id.index_search_layout).getVisibility());
 
         click(search.typeLabel);
         assertTrue(search.typePopWindow.isShowing());
