@@ -28,6 +28,9 @@ class SearchResultCallback implements ResponseCallback {
 
     @Override
     public void onFailed(String message) {
+        if (activity.currentPage > 1) {
+            activity.currentPage--;
+        }
         Toaster.toast(message);
     }
 
