@@ -29,6 +29,8 @@ public class SplashActivity extends AppCompatActivity {
     private CircleIndicator pageIndicator;
     Runnable jumpRunnable;
     View skipView;
+    private final Handler jumpHandler = new Handler(Looper.getMainLooper());
+    private Runnable pendingJump;
 
     public SplashActivity() {
         this.jumpRunnable = new SplashNavigator(this);
@@ -67,18 +69,25 @@ public class SplashActivity extends AppCompatActivity {
 
         // The flag is read before it is written below, so the delayed runnable sees an empty value
         // on the first launch and does not navigate.
-        String launchFlagValue = PreferenceUtils.getPreferences(this, "App_Launch_Config").getString(launchFlagKey, null);
-        Handler jumpHandler = new Handler(Looper.getMainLooper());
+        boolean guideShown = this.guidePager != null;
+        String launchFlagValue = guideShown ? null : PreferenceUtils.getPreferences(this, "App_Launch_Config").getString(launchFlagKey, null);
         // After 3000 ms the runnable either fades out the splash image (first launch) or opens
         // MainActivity.
-        jumpHandler.postDelayed(new SplashJumpRunnable(this, launchFlagValue), 3000L);
+        pendingJump = new SplashJumpRunnable(this, launchFlagValue);
+        jumpHandler.postDelayed(pendingJump, 3000L);
 
-        if (TextUtils.isEmpty(launchFlagValue)) {
+        if (!guideShown && TextUtils.isEmpty(launchFlagValue)) {
             PreferenceUtils.getPreferences(this, "App_Launch_Config").edit()
                     .putString(launchFlagKey, "false")
                     .apply();
             initGuide();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        jumpHandler.removeCallbacks(pendingJump);
+        super.onPause();
     }
 
     public void initGuide() {

@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.cydelix.library.common.models.DisplayableItem;
 import com.cydelix.yml.AppTestBase;
 import com.cydelix.yml.R;
@@ -66,6 +68,15 @@ public class LaunchTest extends AppTestBase {
         run(2000);
         assertTrue(home.headView.isShown());
         assertTrue(((ViewGroup) home.headView.findViewById(R.id.categoryLayout)).getChildCount() > 0);
+    }
+
+    @Test
+    public void leavingAndComingBackDuringTheFirstLaunchKeepsTheGuide() throws Exception {
+        Activity splash = launcher.launch(1000);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(splash);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(splash);
+        assertSame(splash, run(6000));
+        assertFalse(splash.isFinishing());
     }
 
     @Test
