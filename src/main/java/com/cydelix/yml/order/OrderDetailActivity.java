@@ -1,6 +1,7 @@
 package com.cydelix.yml.order;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -105,6 +106,8 @@ public class OrderDetailActivity extends BaseActivity {
 
     OrderItem orderItem;
 
+    private Drawable defaultStatusBackground;
+
     @Override
     public int getLayoutId() {
         return 2130968633;
@@ -113,6 +116,7 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     public void initViews() {
         titleBar.setTitle("订单详情");
+        defaultStatusBackground = statusLayout.getBackground();
 
         // Buttons 1 to 3 are dispatched in onClick by their tag; button 4 is dispatched by its id.
         actionButton1.setOnClickListener(this);
@@ -206,6 +210,7 @@ public class OrderDetailActivity extends BaseActivity {
         actionButton1.setVisibility(View.GONE);
         actionButton2.setVisibility(View.GONE);
         actionButton3.setVisibility(View.GONE);
+        statusLayout.setBackgroundDrawable(defaultStatusBackground);
 
         switch (status) {
             case 1: {
