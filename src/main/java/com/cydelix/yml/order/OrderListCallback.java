@@ -5,6 +5,8 @@ import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.yml.R;
 import com.cydelix.yml.common.models.OrderItem;
 
+import android.widget.Toast;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,5 +55,9 @@ class OrderListCallback implements ResponseCallback {
 
     @Override
     public void onFailed(String errorMessage) {
+        if (activity.page > 1) {
+            activity.page--;
+        }
+        Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
     }
 }
