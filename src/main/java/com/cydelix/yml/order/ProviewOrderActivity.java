@@ -149,6 +149,7 @@ public class ProviewOrderActivity extends BaseActivity implements EventListener 
                 vipTipView.setVisibility(View.GONE);
             }
         } else {
+            serviceMode = 1;
             payTypeGroup.setVisibility(View.GONE);
             addressContainer.setVisibility(View.VISIBLE);
         }

@@ -99,6 +99,18 @@ public class OrderPlaceTest extends OrderTestBase {
     }
 
     @Test
+    public void aStudiosProjectIsServedAtTheAddressShown() throws Exception {
+        call("project.saveAddress", params("name", "张三", "phone", "13900000011", "area", "上海 徐汇区", "address", "衡山路1号"));
+        ProviewOrderActivity confirm = confirmScreen("3006");
+        assertTrue(confirm.addressContainer.isShown());
+
+        PayActivity pay = (PayActivity) click(confirm.submitButton);
+        JSONObject placed = order(payItem(pay).orderId);
+        assertEquals(1, placed.getInt("isHome"));
+        assertEquals("张三", placed.getString("contact"));
+    }
+
+    @Test
     public void anAddressDeletedFromTheListIsNoLongerTheOrdersAddress() throws Exception {
         call("project.saveAddress", params("name", "张三", "phone", "13900000011", "area", "上海 徐汇区", "address", "衡山路1号"));
         ProviewOrderActivity confirm = confirmScreen("3003");
