@@ -63,7 +63,7 @@ public class RefundNotServiceActivity extends BaseActivity implements CustomTitl
                 getResources().getColor(R.color.bg_color)));
         // Multi-line, top-aligned input with horizontal scrolling off, so the remark wraps inside
         // the rounded box.
-        remarkEdit.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        remarkEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         remarkEdit.setGravity(Gravity.TOP);
         remarkEdit.setSingleLine(false);
         remarkEdit.setHorizontallyScrolling(false);
