@@ -1,5 +1,7 @@
 package com.cydelix.yml.order.refund;
 
+import android.widget.Toast;
+
 import com.cydelix.library.common.models.DisplayableItem;
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.yml.R;
@@ -53,6 +55,9 @@ class RefundOrderCallback implements ResponseCallback {
 
     @Override
     public void onFailed(String errorMessage) {
-
+        if (activity.page > 1) {
+            activity.page--;
+        }
+        Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
     }
 }
