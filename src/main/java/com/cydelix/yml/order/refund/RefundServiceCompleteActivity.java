@@ -81,7 +81,7 @@ public class RefundServiceCompleteActivity extends BaseActivity implements Custo
         String phone = contactPhoneView.getText().toString();
         if (TextUtils.isEmpty(reason)) {
             Toaster.toast("请选择退款原因");
-        } else if (TextUtils.isEmpty(desc)) {
+        } else if (TextUtils.isEmpty(desc) || desc.length() < 10) {
             Toaster.toast("文字描述不可少于10个字");
         } else if (imageSelectView.getLocalImagePathList().size() < 3) {
             Toaster.toast("请上传至少3张照片");
@@ -89,7 +89,7 @@ public class RefundServiceCompleteActivity extends BaseActivity implements Custo
             Toaster.toast("请填写联系人姓名");
         } else if (StringUtils.isEmpty(phone)) {
             Toaster.toast("请填写联系人手机号码");
-        } else {
+        } else if (isNetworkAvailable()) {
             showDefaultWaitDialog();
             uploadImages();
         }

@@ -151,6 +151,9 @@ public class RefundTest extends OrderTestBase {
         submit(form);
         assertEquals("文字描述不可少于10个字", toast());
         ((TextView) form.findViewById(R.id.desc)).setText("医生全程不耐烦");
+        submit(form);
+        assertEquals("文字描述不可少于10个字", toast());
+        ((TextView) form.findViewById(R.id.desc)).setText("医生全程不耐烦，也不解答问题");
         pickPhotos(form, 2);
         submit(form);
         assertEquals("请上传至少3张照片", toast());
