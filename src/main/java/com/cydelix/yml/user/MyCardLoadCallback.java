@@ -55,6 +55,10 @@ class MyCardLoadCallback implements ResponseCallback {
     public void onFailed(String msg) {
         // A failure shows the same empty view and toasts the message.
         activity.recyclerView.setEmptyView(R.drawable.bg_empty_card, "暂无卡券");
+        // A failed later page is asked for again on the next load-more.
+        if (activity.page > 1) {
+            activity.page--;
+        }
         Toaster.toast(msg);
     }
 
