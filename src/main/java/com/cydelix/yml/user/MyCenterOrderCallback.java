@@ -1,6 +1,7 @@
 package com.cydelix.yml.user;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,5 +50,9 @@ class MyCenterOrderCallback implements ResponseCallback {
   }
 
   @Override public void onFailed(String error) {
+    Context context = (Context) fragment.getActivity();
+    if (applyStoreEnabled && context != null) {
+      Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
+    }
   }
 }
