@@ -114,11 +114,11 @@ public class MyMessageActivity extends BaseActivity implements RadioGroup.OnChec
             float textWidth = btn.getPaint().measureText(btn.getText().toString());
             FrameLayout.LayoutParams params =
                 new FrameLayout.LayoutParams((int)textWidth, (int) ScreenUtils.dp(4));
-            // The indicator is centred in a half-screen slot shifted by messageType minus 1
-            // halves. With a 1080 px width, 100 px of text and messageType 2, that is 540 + (540 -
-            // 100)/2 = 760.
-            int margin = (int) ((ScreenUtils.screenWidth/2-textWidth)/2.0f);
-            int indicatorMargin = ScreenUtils.screenWidth/2*(messageType-1);
+            // The indicator is centred in a one-third-screen slot shifted by messageType
+            // thirds. With a 1080 px width, 100 px of text and messageType 2, that is 720 + (360 -
+            // 100)/2 = 850.
+            int margin = (int) ((ScreenUtils.screenWidth/3-textWidth)/2.0f);
+            int indicatorMargin = ScreenUtils.screenWidth/3*messageType;
             params.leftMargin = indicatorMargin + margin;
             tabIndicator.setLayoutParams(params);
         }
