@@ -50,5 +50,8 @@ class MyPublishCallback implements ResponseCallback {
   @Override public void onFailed(String error) {
     Toaster.toast(error);
     activity.recyclerView.setEmptyView(2130837688, "您还没有发布过相关日记");
+    if (activity.pageNum > 1) {
+      activity.pageNum--;
+    }
   }
 }
