@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -305,6 +306,18 @@ public class UserDetailActivity extends BaseActivity {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
         // Request code 1 is the camera result, which is then cropped from captureUri.
         startActivityForResult(intent, 1);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("captureUri", captureUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        this.captureUri = savedInstanceState.getParcelable("captureUri");
     }
 
     @Override
