@@ -79,8 +79,7 @@ public class CitySelectDialog extends Dialog implements View.OnClickListener,
 		mCitisDatasMap = new HashMap<String, String[]>();
 		mAreaDatasMap = new HashMap<String, String[]>();
 		mCurrentCityName = "";
-		// Area name stays empty until a wheel turns, so an immediate confirm with areas gives "P C
-		// " with a trailing space.
+		// Area name starts empty and is set by updateAreas once the wheels are filled.
 		mCurrentAreaName = "";
 		// Order matters. If city.json is missing or invalid, mJsonObj stays null and initDatas
 		// throws an uncaught NullPointerException.
@@ -139,6 +138,7 @@ public class CitySelectDialog extends Dialog implements View.OnClickListener,
 		}
 		mArea.setViewAdapter(new ArrayWheelAdapter<String>(mContext, areas));
 		mArea.setCurrentItem(0);
+		mCurrentAreaName = areas[0];
 	}
 
 	/**
@@ -162,7 +162,7 @@ public class CitySelectDialog extends Dialog implements View.OnClickListener,
 	 */
 	private void initJsonData() {
 		AssetManager assets = mContext.getAssets();
-		BufferedReader reader;
+		BufferedReader reader = null;
 		StringBuilder sb = new StringBuilder();
 		try {
 			// Decoded with the platform default charset; lines are joined without separators,
@@ -178,6 +178,14 @@ public class CitySelectDialog extends Dialog implements View.OnClickListener,
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
