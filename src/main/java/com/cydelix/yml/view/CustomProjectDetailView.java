@@ -214,6 +214,9 @@ public class CustomProjectDetailView extends RelativeLayout {
             @Override
             public void onFailed(String message) {
                 Toaster.toast(message);
+                if (info == 3 && mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
             }
 
             @Override
@@ -223,7 +226,9 @@ public class CustomProjectDetailView extends RelativeLayout {
                     if (info == 1) {
                         //项目详情
                         mWebProjectDetailJson = jsonObject.toString();
-                        mWebview.loadUrl("file:///android_asset/project_detail.html");
+                        if (mProjectDetailRadioBtn.isChecked()) {
+                            mWebview.loadUrl("file:///android_asset/project_detail.html");
+                        }
                     } else if (info == 2) {
                         //设置内容
                         jsonObject.put("brief", "<p>" + TextUtils.htmlEncode(jsonObject.getString("brief")) + "</p>");
@@ -239,7 +244,9 @@ public class CustomProjectDetailView extends RelativeLayout {
                             jsonObject.put("pic", "<p>" + shopImgList + "</p>");
                         }
                         mWebShopIntroJson = jsonObject.toString();
-                        mWebview.loadUrl("file:///android_asset/project_shop_detail.html");
+                        if (mShopDetailRadioBtn.isChecked()) {
+                            mWebview.loadUrl("file:///android_asset/project_shop_detail.html");
+                        }
                     } else {
                         //相关日记
                         mCustomRecyclerView.setEmptyView(R.drawable.ic_empty_project, "还没有相关日记");
