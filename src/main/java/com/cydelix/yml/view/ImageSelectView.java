@@ -96,9 +96,11 @@ public class ImageSelectView extends FrameLayout {
 
     public void setNetImageBeans(List<NetImageBean> netImageBeans) {
         if (netImageBeans != null) {
-            // Precondition: the last entry is the add tile. It is removed unconditionally, and
-            // then re-added only while below the max.
-            mSelectImagePath.remove(mSelectImagePath.size() - 1);
+            // The add tile, when it is the last entry, is removed, and then re-added only while
+            // below the max.
+            if (!mSelectImagePath.isEmpty() && mSelectImagePath.get(mSelectImagePath.size() - 1) instanceof AddImageBean) {
+                mSelectImagePath.remove(mSelectImagePath.size() - 1);
+            }
             mSelectImagePath.addAll(netImageBeans);
             if (mSelectImagePath.size() < imageCountMax) {
                 mSelectImagePath.add(mAddImageBean);
