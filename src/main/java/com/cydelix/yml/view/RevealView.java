@@ -111,6 +111,7 @@ public class RevealView extends View {
     }
     public void setText(int resourceID){
         mText=mContext.getResources().getString(resourceID);
+        invalidate();
     }
 
     public boolean getIsAnimating(){
