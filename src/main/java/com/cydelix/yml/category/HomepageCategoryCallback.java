@@ -19,6 +19,9 @@ class HomepageCategoryCallback implements ResponseCallback {
 
     @Override
     public void onFailed(String message) {
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
         Toaster.toast(message);
     }
 

@@ -24,6 +24,9 @@ class ProjectListCallback implements ResponseCallback {
 
     @Override
     public void onFailed(String errorMsg) {
+        if (activity.pageNumber > 1) {
+            activity.pageNumber--;
+        }
         // The empty view is set on both paths, so a failed or empty load still shows it.
         activity.recyclerView.setEmptyView(2130837694, activity.getResources().getString(2131165296));
         activity.isLoading = false;

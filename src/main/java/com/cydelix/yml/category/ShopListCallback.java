@@ -24,6 +24,9 @@ class ShopListCallback implements ResponseCallback {
 
     @Override
     public void onFailed(String errorMsg) {
+        if (activity.pageNumber > 1) {
+            activity.pageNumber--;
+        }
         Toaster.toast(errorMsg);
         activity.recyclerView.setEmptyView(2130837696, activity.getResources().getString(2131165298));
     }

@@ -25,6 +25,9 @@ class CommentListCallback implements ResponseCallback
 
     @Override
     public void onFailed(final String s) {
+        if (this.activity.pageNo > 1) {
+            this.activity.pageNo--;
+        }
         Toaster.toast(s);
     }
 

@@ -24,6 +24,9 @@ class CommunityCallback implements ResponseCallback {
 
     @Override
     public void onFailed(String reason) {
+        if (fragment.currentPage > 1) {
+            fragment.currentPage--;
+        }
         // On failure only the empty view changes; the current items stay.
         fragment.recyclerView.setEmptyView(R.drawable.bg_empty_view_mine,
                 fragment.getResources().getString(R.string.error_no_community_data));

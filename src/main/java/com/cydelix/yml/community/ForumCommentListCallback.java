@@ -25,6 +25,9 @@ class ForumCommentListCallback implements ResponseCallback
 
     @Override
     public void onFailed(final String s) {
+        if (activity.pageNo > 1) {
+            activity.pageNo--;
+        }
         Toaster.toast(s);
     }
 

@@ -22,6 +22,9 @@ class UserHomepageTiesCallback implements ResponseCallback {
 
     @Override
     public void onFailed(String reason) {
+        if (activity.page > 1) {
+            activity.page--;
+        }
         Toaster.toast(reason);
     }
 

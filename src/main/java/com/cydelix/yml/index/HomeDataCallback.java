@@ -23,6 +23,9 @@ class HomeDataCallback implements ResponseCallback {
 
     @Override
     public void onFailed(String msg) {
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
         Toaster.toast(msg);
     }
 

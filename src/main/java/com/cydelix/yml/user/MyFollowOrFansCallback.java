@@ -70,6 +70,9 @@ class MyFollowOrFansCallback implements ResponseCallback {
   }
 
   @Override public void onFailed(String error) {
+    if (activity.pageNum > 1) {
+      activity.pageNum--;
+    }
     Toaster.toast(error);
     if (activity.type == 2) {
       activity.recyclerView.setEmptyView(2130837689, "您还没有关注任何人");

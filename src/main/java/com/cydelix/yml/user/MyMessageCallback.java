@@ -73,6 +73,9 @@ class MyMessageCallback implements ResponseCallback {
   }
 
   @Override public void onFailed(String error) {
+    if (activity.pageNum > 1) {
+      activity.pageNum--;
+    }
     Toaster.toast(error);
   }
 }

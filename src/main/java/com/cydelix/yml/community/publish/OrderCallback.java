@@ -54,6 +54,9 @@ class OrderCallback implements ResponseCallback {
 
     @Override
     public void onFailed(String msg) {
+        if (activity.page > 1) {
+            activity.page--;
+        }
         Toaster.toast(msg);
         activity.recyclerView.setEmptyView(R.mipmap.person_no_order, "还没有相关订单");
     }

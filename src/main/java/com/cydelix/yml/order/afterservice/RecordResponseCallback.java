@@ -2,6 +2,7 @@ package com.cydelix.yml.order.afterservice;
 
 import com.cydelix.library.common.models.DisplayableItem;
 import com.cydelix.library.net.RequestCallback;
+import com.cydelix.library.view.Toaster;
 import com.cydelix.yml.R;
 import com.cydelix.yml.common.models.OrderItem;
 
@@ -13,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles one page of records. Failures are ignored, so the list keeps its current contents.
+ * Handles one page of records. A failure is toasted and the list keeps its current contents.
  */
 class RecordResponseCallback implements RequestCallback{
 
@@ -25,6 +26,10 @@ class RecordResponseCallback implements RequestCallback{
 
     @Override
     public void onFailed(String error) {
+        if (activity.page > 1) {
+            activity.page--;
+        }
+        Toaster.toast(error);
     }
 
     @Override

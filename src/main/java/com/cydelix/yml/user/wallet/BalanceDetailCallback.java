@@ -46,6 +46,9 @@ class BalanceDetailCallback implements ResponseCallback {
 
     @Override
     public void onFailed(String msg) {
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
         activity.recyclerView.setEmptyView(R.drawable.bg_empty_balance, "\u60a8\u8fd8\u6ca1\u6709\u4f59\u989d\u660e\u7ec6\u8bb0\u5f55");
     }
 }
