@@ -454,12 +454,11 @@ public class ForumOrPopularDetailActivity extends BaseActivity implements Custom
 
     @Override
     public void onTitlebarRightClick() {
-        // The share client and its content are set only once. Later changes to title, content or
-        // the share fields are not picked up.
+        // The share client is made once; its content is set from the fields loaded by now.
         if(shareHelper == null) {
             shareHelper = new ShareClient(this);
-            shareHelper.setContent(title, content, shareUrl, sharePic);
         }
+        shareHelper.setContent(title, content, shareUrl, sharePic);
         ShareDialog dialog = new ShareDialog(this, shareHelper);
         if(type == 2//主题页显示删除
                 && UserSession.getInstance().getUid().equals(authorUid)) {//自己发的才能删除

@@ -103,9 +103,11 @@ public class RelateDiaryActivity extends BaseActivity {
 		String score = getStringOrEmpty(diary, "score");
 		String tag = getStringOrEmpty(diary, "tag");
 
-		// An empty or non-numeric score makes parseFloat throw, which aborts the rest of the
-		// header.
-		scoreBar.setRating(Float.parseFloat(score));
+		// An empty score leaves the rating unset. A non-numeric one makes parseFloat throw, which
+		// aborts the rest of the header.
+		if (!TextUtils.isEmpty(score)) {
+			scoreBar.setRating(Float.parseFloat(score));
+		}
 
 		// Without a user_info object, the profile views keep their layout defaults.
 		if(diary.has("user_info") && (diary.get("user_info") instanceof JSONObject)) {
