@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J71: checking for an update (by hand from Settings, or at home start) and installing it. */
+/** Checking for an update (by hand from Settings, or at home start) and installing it. */
 public class UpdateTest extends AppTestBase {
     private JSONObject version;
 

@@ -33,7 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J72: a tapped push notification opens its target; the device token reaches the server for the signed-in user. */
+/** A tapped push notification opens its target; the device token reaches the server for the signed-in user. */
 public class PushTest extends AppTestBase {
     private Backend backend;
 

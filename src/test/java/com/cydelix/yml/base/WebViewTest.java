@@ -16,7 +16,7 @@ import com.cydelix.yml.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J69: the in-app browser, opened with the extras ActivityNavigator.openWebView gives it. */
+/** The in-app browser, opened with the extras ActivityNavigator.openWebView gives it. */
 public class WebViewTest extends AppTestBase {
     private BaseWebViewActivity browser;
 

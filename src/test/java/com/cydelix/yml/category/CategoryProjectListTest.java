@@ -12,7 +12,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** J08: one category's project list, opened from a home page icon. */
+/** One category's project list, opened from a home page icon. */
 public class CategoryProjectListTest extends CatalogueTestBase {
 
     @Test

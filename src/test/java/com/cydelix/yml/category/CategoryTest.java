@@ -18,7 +18,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** J07: the Projects tab lists the categories and their projects. */
+/** The Projects tab lists the categories and their projects. */
 public class CategoryTest extends CatalogueTestBase {
 
     private CategoryFragment openProjectsTab() throws Exception {

@@ -15,7 +15,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** J09: picking a shop or a beautician that offers a project (光子嫩肤: two shops, one with a beautician). */
+/** Picking a shop or a beautician that offers a project (光子嫩肤: two shops, one with a beautician). */
 public class ChooseShopOrBeauticianTest extends CatalogueTestBase {
 
     private ChooseShopOrBeauticianctivity openPicker() throws Exception {

@@ -20,7 +20,7 @@ import com.cydelix.yml.order.OrderActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14: phoning a shop from the project detail, the shop homepage and the order list. */
+/** Phoning a shop from the project detail, the shop homepage and the order list. */
 public class PhoneTest extends CatalogueTestBase {
 
     private ProjectDetailActivity openDetail() throws Exception {

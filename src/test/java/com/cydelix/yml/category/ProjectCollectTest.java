@@ -13,7 +13,7 @@ import com.cydelix.yml.user.info.LoginOrRegisterActivity;
 
 import org.junit.Test;
 
-/** J11: collecting a project from its detail screen. */
+/** Collecting a project from its detail screen. */
 public class ProjectCollectTest extends CatalogueTestBase {
 
     private CheckBox openCollectBox() throws Exception {

@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** J10 (with the photo browser J15): a project's detail screen. */
+/** A project's detail screen. */
 public class ProjectDetailTest extends CatalogueTestBase {
 
     private ProjectDetailActivity openDetail(String saleId) throws Exception {

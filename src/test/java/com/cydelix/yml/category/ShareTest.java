@@ -14,7 +14,7 @@ import com.cydelix.yml.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J70: sharing a project from its detail page (no QQ, WeChat or Weibo app is on the device). */
+/** Sharing a project from its detail page (no QQ, WeChat or Weibo app is on the device). */
 public class ShareTest extends AppTestBase {
 
     @Test

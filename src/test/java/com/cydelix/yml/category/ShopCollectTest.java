@@ -8,7 +8,7 @@ import com.cydelix.yml.common.model.ActivityNavigator;
 
 import org.junit.Test;
 
-/** J13: collecting a shop from its homepage. */
+/** Collecting a shop from its homepage. */
 public class ShopCollectTest extends CatalogueTestBase {
 
     private ShopHomepagectivity openShop() throws Exception {

@@ -21,7 +21,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** J12 (with the photo browser J15): a shop's homepage and its four tabs. */
+/** A shop's homepage and its four tabs. */
 public class ShopHomepageTest extends CatalogueTestBase {
 
     private ShopHomepagectivity openShop() throws Exception {

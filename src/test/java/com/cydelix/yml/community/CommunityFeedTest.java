@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J32: the Circle tab with its hot posts, gallery and latest posts, and the rows that open them. */
+/** The Circle tab with its hot posts, gallery and latest posts, and the rows that open them. */
 public class CommunityFeedTest extends CommunityTestBase {
 
     private static List<String> titles(CommunityFragment circle) {

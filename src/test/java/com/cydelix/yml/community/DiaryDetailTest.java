@@ -17,7 +17,7 @@ import com.cydelix.yml.view.ShareDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J33, J35-J38 on a diary: reading it, commenting and replying, praise, collect and report. */
+/** A diary: reading it, commenting and replying, praise, collect and report. */
 public class DiaryDetailTest extends CommunityTestBase {
 
     /** Opens entry 6002 of user 2's diary as a feed row does. */

@@ -22,7 +22,7 @@ import com.cydelix.yml.user.info.LoginOrRegisterActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J34-J39 on topics and hot posts: reading, commenting and replying, praise, collect, report and delete. */
+/** Topics and hot posts: reading, commenting and replying, praise, collect, report and delete. */
 public class ForumDetailTest extends CommunityTestBase {
 
     private ForumOrPopularDetailActivity openTopic(String id) throws Exception {

@@ -17,7 +17,7 @@ import com.cydelix.yml.common.model.ActivityNavigator;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J40: the related row of a diary lists the diary's entries with its project and shop, each opening its page. */
+/** The related row of a diary lists the diary's entries with its project and shop, each opening its page. */
 public class RelateDiaryTest extends CommunityTestBase {
 
     private RelateDiaryActivity openRelated() throws Exception {

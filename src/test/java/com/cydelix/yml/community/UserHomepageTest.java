@@ -18,7 +18,7 @@ import com.cydelix.yml.user.info.LoginOrRegisterActivity;
 
 import org.junit.Test;
 
-/** J41-J43 from a user's homepage: profile and tabs, following, and the fan list behind the count. */
+/** A user's homepage: profile and tabs, following, and the fan list behind the count. */
 public class UserHomepageTest extends CommunityTestBase {
 
     private UserHomepageActivity openHomepage(String uid) throws Exception {

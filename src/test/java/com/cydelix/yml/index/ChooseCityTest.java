@@ -19,7 +19,7 @@ import com.cydelix.yml.view.citylist.MyLetterListView;
 
 import org.junit.Test;
 
-/** J04: choosing the city from the home page's city list (rows, filter, recent cities, current city). */
+/** Choosing the city from the home page's city list (rows, filter, recent cities, current city). */
 public class ChooseCityTest extends AppTestBase {
     private MainActivity main;
     private MainFragment home;

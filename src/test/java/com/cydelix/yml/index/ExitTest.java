@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** J06: leaving the app from the home page takes two presses of Back within 2 s. */
+/** Leaving the app from the home page takes two presses of Back within 2 s. */
 public class ExitTest extends AppTestBase {
     private MainActivity main;
 

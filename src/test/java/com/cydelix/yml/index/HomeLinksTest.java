@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
 
-/** J05: the home page's banners, promos, category icons and hot shops open their screens. */
+/** The home page's banners, promos, category icons and hot shops open their screens. */
 public class HomeLinksTest extends AppTestBase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

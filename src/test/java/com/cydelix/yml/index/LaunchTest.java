@@ -31,7 +31,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J01, J02: launching the app, the first-run guide, and the home page filled from the server. */
+/** Launching the app, the first-run guide, and the home page filled from the server. */
 public class LaunchTest extends AppTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** J03: the home page finds the device's city, falls back to the server's default, and waits for the network. */
+/** The home page finds the device's city, falls back to the server's default, and waits for the network. */
 @Config(shadows = LocateCityTest.DeviceGeocoder.class)
 public class LocateCityTest extends AppTestBase {
 

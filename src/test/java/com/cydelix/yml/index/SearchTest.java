@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J16, J17: searching projects and shops from the home page; hot searches and the search history. */
+/** Searching projects and shops from the home page; hot searches and the search history. */
 public class SearchTest extends AppTestBase {
 
     /** The home page's search box opens the search screen. */

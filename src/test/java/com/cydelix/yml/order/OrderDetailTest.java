@@ -18,7 +18,7 @@ import com.cydelix.yml.order.payment.PayActivity;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J24 an order's detail, J25 cancelling, J26 deleting, J27 the service code, and paying from the detail (J20). */
+/** An order's detail, cancelling, deleting, the service code, and paying from the detail. */
 public class OrderDetailTest extends OrderTestBase {
     private static final String FINISHED = "2024120100000002";
 

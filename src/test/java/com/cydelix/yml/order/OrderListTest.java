@@ -13,7 +13,7 @@ import com.cydelix.yml.user.info.LoginOrRegisterActivity;
 
 import org.junit.Test;
 
-/** J23 the order lists by status, with the actions on their rows (J25 cancel, J26 delete, J20 pay, J27 code). */
+/** The order lists by status, with the actions on their rows (cancel, delete, pay, code). */
 public class OrderListTest extends OrderTestBase {
     private static final String FINISHED = "2024120100000002";
 

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J18 placing an order (the confirm screen as the project page's buy button opens it), J19 picking its service address. */
+/** Placing an order (the confirm screen as the project page's buy button opens it), picking its service address. */
 public class OrderPlaceTest extends OrderTestBase {
 
     @Before

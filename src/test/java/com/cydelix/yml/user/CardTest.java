@@ -19,7 +19,7 @@ import com.cydelix.yml.order.QRCodeDetailActivity;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J62: my membership cards, each opening its service code. */
+/** My membership cards, each opening its service code. */
 public class CardTest extends AppTestBase {
     @Before
     public void signIn() throws Exception {

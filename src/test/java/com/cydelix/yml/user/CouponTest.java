@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J61: my coupons, and redeeming a code for more. */
+/** My coupons, and redeeming a code for more. */
 public class CouponTest extends AppTestBase {
     private Backend backend;
     private MyCouponActivity coupons;

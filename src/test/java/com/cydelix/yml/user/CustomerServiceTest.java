@@ -20,7 +20,7 @@ import com.cydelix.yml.base.BaseWebViewActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J67: customer service, its hotline and online chat, reached without logging in. */
+/** Customer service, its hotline and online chat, reached without logging in. */
 public class CustomerServiceTest extends AppTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J68: sending feedback, from the Settings row. */
+/** Sending feedback, from the Settings row. */
 public class FeedBackTest extends AppTestBase {
     private Backend backend;
     private FeedBackActivity feedback;

@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J43 and the list side of J42: my follows and fans from the Me tab, and following or unfollowing in a row. */
+/** My follows and fans from the Me tab, and following or unfollowing in a row. */
 public class FollowListTest extends AppTestBase {
 
     /** User 3 follows user 1, and user 1 follows user 2; user 1 stays signed in. */

@@ -21,7 +21,7 @@ import com.cydelix.yml.user.info.LoginOrRegisterActivity;
 
 import org.junit.Test;
 
-/** J63 reading my messages, J64 opening what a message points to. */
+/** Reading my messages, opening what a message points to. */
 public class MessageTest extends AppTestBase {
 
     private View row(MyMessageActivity messages, int position) throws Exception {

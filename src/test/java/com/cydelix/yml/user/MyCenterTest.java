@@ -21,7 +21,7 @@ import com.cydelix.yml.user.info.LoginOrRegisterActivity;
 import org.junit.Test;
 
 /**
- * J50 my centre, J56 applying to open a store, J57 logging out, and the sign-out on code 308 (the login gate's
+ * My centre, applying to open a store, logging out, and the sign-out on code 308 (the login gate's
  * toast and login screen are checked by MessageTest and the collect tests).
  */
 public class MyCenterTest extends AppTestBase {

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J54 browsing my collections by tab and removing one with the swipe-out delete button. */
+/** Browsing my collections by tab and removing one with the swipe-out delete button. */
 public class MyCollectTest extends AppTestBase {
 
     @Before

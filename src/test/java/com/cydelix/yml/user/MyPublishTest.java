@@ -16,7 +16,7 @@ import com.cydelix.yml.user.info.LoginOrRegisterActivity;
 
 import org.junit.Test;
 
-/** J55 my published diaries and topics, by tab. */
+/** My published diaries and topics, by tab. */
 public class MyPublishTest extends AppTestBase {
 
     /** The Me tab's first shortcut, "我的发布". */

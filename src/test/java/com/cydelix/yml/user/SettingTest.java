@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
-/** J65 settings and About, J66 the user agreement (from Settings and from the register screen). */
+/** Settings and About, the user agreement (from Settings and from the register screen). */
 public class SettingTest extends AppTestBase {
     private SettingActivity settings() throws Exception {
         return (SettingActivity) MeTab.open(this).tap(R.id.id_usercenter_setting);

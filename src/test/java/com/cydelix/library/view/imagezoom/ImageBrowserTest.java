@@ -18,7 +18,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** J15: the full-screen photo browser in its delete mode, as the photo pickers of the publish screens open it. */
+/** The full-screen photo browser in its delete mode, as the photo pickers of the publish screens open it. */
 public class ImageBrowserTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J44: publishing a treatment diary. A finished order adds an entry (after step only); an order not yet finished
+ * Publishing a treatment diary. A finished order adds an entry (after step only); an order not yet finished
  * starts the diary with photos and a rating first. Photos come from the library's picker.
  */
 public class PublishDiaryTest extends CommunityTestBase {

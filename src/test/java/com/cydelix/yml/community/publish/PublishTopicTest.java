@@ -21,7 +21,7 @@ import com.cydelix.yml.user.info.LoginOrRegisterActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J45: publishing a topic from the Circle tab, through the tag picker, with photos from the library's picker. */
+/** Publishing a topic from the Circle tab, through the tag picker, with photos from the library's picker. */
 public class PublishTopicTest extends CommunityTestBase {
 
     /** Taps the Circle's title-bar publish button and returns the dialog it shows. */

@@ -19,7 +19,7 @@ import com.cydelix.yml.order.refund.RefundServiceDetailActivity;
 
 import org.junit.Test;
 
-/** J28 the after-sale centre, J31 the after-sale records and the progress of each refund. */
+/** The after-sale centre, the after-sale records and the progress of each refund. */
 public class AfterServiceTest extends OrderTestBase {
     private static final String FINISHED = "2024120100000002";
 

@@ -26,7 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J20 paying from the wallet, J21 with a coupon, J22 the result screen; a short wallet goes to recharge. */
+/** Paying from the wallet, with a coupon, the result screen; a short wallet goes to recharge. */
 public class PayTest extends OrderTestBase {
 
     @Before

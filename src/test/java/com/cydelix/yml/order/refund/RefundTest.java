@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29 refunding an order not yet served, J30 a served order with photos. */
+/** Refunding an order not yet served, a served order with photos. */
 public class RefundTest extends OrderTestBase {
     private static final String FINISHED = "2024120100000002";
     private String unserved;

@@ -28,7 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J53 managing my addresses: list, add, edit, set the default, delete. */
+/** Managing my addresses: list, add, edit, set the default, delete. */
 public class AddressTest extends AppTestBase {
     private Backend backend;
 

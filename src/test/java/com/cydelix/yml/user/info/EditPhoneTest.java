@@ -18,7 +18,7 @@ import com.cydelix.yml.api.UserSession;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J49 changing the bound phone: the login password first, then the new phone and its texted code. */
+/** Changing the bound phone: the login password first, then the new phone and its texted code. */
 public class EditPhoneTest extends AppTestBase {
     private static final String NEW_PHONE = "13900000002";
 

@@ -21,7 +21,7 @@ import com.cydelix.yml.index.MainActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** J46 logging in with phone and password, J73 the social sign-ins that sign nobody in. */
+/** Logging in with phone and password, the social sign-ins that sign nobody in. */
 public class LoginTest extends AppTestBase {
 
     static void type(Activity screen, int inputId, String text) {
@@ -84,7 +84,7 @@ public class LoginTest extends AppTestBase {
         assertSame(main, run(1500));
     }
 
-    /** J73: the QQ, WeChat and Weibo buttons start their sign-ins, which sign nobody in and say so. */
+    /** The QQ, WeChat and Weibo buttons start their sign-ins, which sign nobody in and say so. */
     @Test
     public void qqWechatAndWeiboButtonsSignNobodyIn() throws Exception {
         Activity login = openLogin();

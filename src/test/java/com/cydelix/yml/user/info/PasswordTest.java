@@ -20,7 +20,7 @@ import com.cydelix.yml.common.model.ActivityNavigator;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J48 resetting the password by SMS from the login screen, and changing it from the profile. */
+/** Resetting the password by SMS from the login screen, and changing it from the profile. */
 public class PasswordTest extends AppTestBase {
     private static final String PHONE = "13800000001";
 

@@ -20,7 +20,7 @@ import com.cydelix.yml.common.model.ActivityNavigator;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J47 registering with a phone and the code the server texts to it. */
+/** Registering with a phone and the code the server texts to it. */
 public class RegisterTest extends AppTestBase {
     private static final String PHONE = "13900000001";
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J51 changing the avatar (gallery or camera, then crop, then upload) and J52 editing the profile fields. */
+/** Changing the avatar (gallery or camera, then crop, then upload) and editing the profile fields. */
 public class UserDetailTest extends AppTestBase {
     private UserDetailActivity profile;
     private JSONObject user;

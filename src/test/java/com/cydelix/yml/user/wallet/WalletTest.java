@@ -28,7 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J58 wallet balance, J59 recharge (the pay clients answer unpaid, WeChat's answer comes back), J60 balance history. */
+/** Wallet balance, recharge (the pay clients answer unpaid, WeChat's answer comes back), balance history. */
 public class WalletTest extends AppTestBase {
     private Backend backend;
 
