@@ -99,7 +99,7 @@ public class ProjectDetailActivity extends BaseActivity implements EventListener
     String sellerTel;
 
     String shareUrl;
-    String shareTitle;
+    String sharePic;
 
 	String selectedAttrId;
 
@@ -383,7 +383,7 @@ public class ProjectDetailActivity extends BaseActivity implements EventListener
                 break;
             case R.id.ibtn_share:
                 ShareClient client = new ShareClient(this);
-                client.setContent(nameView.getText().toString(), briefView.getText().toString(), shareUrl, shareTitle);
+                client.setContent(nameView.getText().toString(), briefView.getText().toString(), shareUrl, sharePic);
                 new ShareDialog(this, client).show();
                 break;
             case R.id.shop_ck_collection:

@@ -38,7 +38,7 @@ class ProjectDetailCallback implements ResponseCallback {
             // Share fields keep their earlier values unless share_link is an object.
             if (obj.has("share_link") && obj.get("share_link") instanceof JSONObject) {
                 JSONObject shareLink = obj.getJSONObject("share_link");
-                activity.shareTitle = BaseActivity.getStringOrEmpty(shareLink, "pic");
+                activity.sharePic = BaseActivity.getStringOrEmpty(shareLink, "pic");
                 activity.shareUrl = BaseActivity.getStringOrEmpty(shareLink, "url");
             }
         }
