@@ -1,5 +1,7 @@
 package com.cydelix.yml.category;
 
+import com.cydelix.yml.R;
+
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -22,8 +24,8 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
-            callback.fragment.recyclerView.setEmptyView(2130837694,
-                    callback.fragment.getResources().getString(2131165296));
+            callback.fragment.recyclerView.setEmptyView(R.drawable.empty_project,
+                    callback.fragment.getResources().getString(R.string.empty_project));
             callback.fragment.onProjectsLoaded(position, array.getJSONObject(position).getJSONArray("project"));
         } catch (JSONException e) {
             // A malformed entry is only logged, and the empty view set above stays in place.

@@ -1,5 +1,7 @@
 package com.cydelix.yml.category;
 
+import com.cydelix.yml.R;
+
 import android.widget.CompoundButton;
 
 /**
@@ -16,9 +18,9 @@ class CollectCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.collectCheckBox.setText(activity.getResources().getString(2131165232));
+            activity.collectCheckBox.setText(activity.getResources().getString(R.string.collected));
         } else {
-            activity.collectCheckBox.setText(activity.getResources().getString(2131165231));
+            activity.collectCheckBox.setText(activity.getResources().getString(R.string.collect));
         }
     }
 }

@@ -105,7 +105,7 @@ public class ProjectDetailActivity extends BaseActivity implements EventListener
 
     @Override
     public int getLayoutId() {
-        return 2130968636;
+        return R.layout.activity_project_detail;
     }
 
     @Override
@@ -270,7 +270,7 @@ public class ProjectDetailActivity extends BaseActivity implements EventListener
             if (sellerStatus != 1) {
                 sellerContainer.setVisibility(View.VISIBLE);
                 sellerContainer.setOnClickListener(null);
-                sellerLayout.setBackgroundColor(getResources().getColor(2131558462));
+                sellerLayout.setBackgroundColor(getResources().getColor(R.color.color_project_un_sale65));
             } else {
                 sellerLayout.setOnClickListener(this);
             }
@@ -347,11 +347,11 @@ public class ProjectDetailActivity extends BaseActivity implements EventListener
             // The selected attribute uses the highlighted background and text colors, and the rest
             // use the plain ones.
             if (selectedAttrId.equals(attr_id)) {
-                textView.setBackgroundResource(2130837817);
-                textView.setTextColor(getResources().getColorStateList(2131558542));
+                textView.setBackgroundResource(R.drawable.bg_attr_selected);
+                textView.setTextColor(getResources().getColorStateList(R.color.white));
             } else {
-                textView.setBackgroundResource(2130837811);
-                textView.setTextColor(getResources().getColorStateList(2131558536));
+                textView.setBackgroundResource(R.drawable.bg_attr_normal);
+                textView.setTextColor(getResources().getColorStateList(R.color.text_color_dark));
             }
             // Each chip's listener gets its own id and prices plus the whole array.
             textView.setOnClickListener(new ProjectPriceClickListener(this, attr_id, realPrice, originPrice, sale, attrArray));
@@ -457,7 +457,7 @@ public class ProjectDetailActivity extends BaseActivity implements EventListener
                     // At the top, the title gets its text and the detail view is shown. Elsewhere
                     // the title is blanked.
                     if (isTop) {
-                        titleView.setText(getResources().getString(2131165325));
+                        titleView.setText(getResources().getString(R.string.title_project_detail));
                         detailView.showView();
                     } else {
                         titleView.setText("");

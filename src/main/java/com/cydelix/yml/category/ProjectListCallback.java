@@ -3,6 +3,7 @@ package com.cydelix.yml.category;
 import com.cydelix.library.common.models.DisplayableItem;
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.view.Toaster;
+import com.cydelix.yml.R;
 import com.cydelix.yml.common.models.ProjectItem;
 
 import java.util.ArrayList;
@@ -28,14 +29,14 @@ class ProjectListCallback implements ResponseCallback {
             activity.pageNumber--;
         }
         // The empty view is set on both paths, so a failed or empty load still shows it.
-        activity.recyclerView.setEmptyView(2130837694, activity.getResources().getString(2131165296));
+        activity.recyclerView.setEmptyView(R.drawable.empty_project, activity.getResources().getString(R.string.empty_project));
         activity.isLoading = false;
         Toaster.toast(errorMsg);
     }
 
     @Override
     public void onSuccess(Object data) throws JSONException {
-        activity.recyclerView.setEmptyView(2130837694, activity.getResources().getString(2131165296));
+        activity.recyclerView.setEmptyView(R.drawable.empty_project, activity.getResources().getString(R.string.empty_project));
 
         if (data instanceof JSONArray) {
             JSONArray lists = (JSONArray) data;

@@ -3,6 +3,7 @@ package com.cydelix.yml.category;
 import android.widget.ScrollView;
 
 import com.cydelix.library.view.CustomScrollView;
+import com.cydelix.yml.R;
 
 /**
  * Fades the title bar in over the first 255px of scroll and swaps the icons halfway.
@@ -31,11 +32,11 @@ class ProjectScrollListener implements CustomScrollView.OnScrollListener {
         // Below 0.5 the first icon pair is used. The switch happens between t=127 (0.498) and
         // t=128.
         if ((float) activity.titleView.getAlpha() < 0.5) {
-            activity.backButton.setImageResource(2130837726);
-            activity.shareButton.setImageResource(2130837727);
+            activity.backButton.setImageResource(R.drawable.project_back_light);
+            activity.shareButton.setImageResource(R.drawable.project_share_light);
         } else {
-            activity.backButton.setImageResource(2130837600);
-            activity.shareButton.setImageResource(2130837760);
+            activity.backButton.setImageResource(R.drawable.project_back_dark);
+            activity.shareButton.setImageResource(R.drawable.project_share_dark);
         }
     }
 }

@@ -78,7 +78,7 @@ public class ShopHomepagectivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2130968652;
+        return R.layout.activity_shop_homepage;
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ShopHomepagectivity extends BaseActivity {
                 closedBanner.setOnClickListener(null);
             }
 
-            ImageLoader.getInstance().displayImage(headPic, avatarView, 2130837636);
+            ImageLoader.getInstance().displayImage(headPic, avatarView, R.drawable.image_placeholder);
             shopNameView.setText(shopName);
             addressView.setText(address);
             credentialsView.setText(credentials);
@@ -210,7 +210,7 @@ public class ShopHomepagectivity extends BaseActivity {
             // Inflates one row per doctor. The hospital name is copied from the shop name already
             // shown in the header.
             for (int i = 0; i < items.size(); i++) {
-                itemView = getLayoutInflater().inflate(2130968729, null);
+                itemView = getLayoutInflater().inflate(R.layout.item_shop_doctor, null);
                 avatarView = (CircleImageView) itemView.findViewById(R.id.beautician_avatar);
                 flagLayout = (LinearLayout) itemView.findViewById(R.id.flag_layout);
                 nameView = (TextView) itemView.findViewById(R.id.beauty_name);
@@ -219,7 +219,7 @@ public class ShopHomepagectivity extends BaseActivity {
                 photoGrid = (AutoGridView) itemView.findViewById(R.id.photo_grid);
 
                 BeauticianInfoItem item = items.get(i);
-                ImageLoader.getInstance().displayImage(item.head, avatarView, 2130837636);
+                ImageLoader.getInstance().displayImage(item.head, avatarView, R.drawable.image_placeholder);
                 nameView.setText(item.doctorName);
                 descView.setText(item.desc);
                 hospitalView.setText(shopNameView.getText().toString());
@@ -260,8 +260,8 @@ public class ShopHomepagectivity extends BaseActivity {
             tagView.setGravity(Gravity.CENTER);
             tagView.setText(name);
             tagView.setSingleLine(true);
-            tagView.setBackgroundResource(2130837823);
-            tagView.setTextColor(getResources().getColorStateList(2131558537));
+            tagView.setBackgroundResource(R.drawable.bg_doctor_tag);
+            tagView.setTextColor(getResources().getColorStateList(R.color.text_color_light));
 
             tagView.setPadding(ScreenUtils.dp(8.0F), 0, ScreenUtils.dp(8.0F), 0);
             flagLayout.fillChild(tagView);
@@ -310,8 +310,8 @@ public class ShopHomepagectivity extends BaseActivity {
                 if (i == 0) {
                     items = parseProjects(categories.getJSONObject(i));
                     if (items.size() == 0) {
-                        projectList.setEmptyView(2130837694,
-                                getResources().getString(2131165296));
+                        projectList.setEmptyView(R.drawable.empty_project,
+                                getResources().getString(R.string.empty_project));
                     }
                     projectAdapter.addItems(items);
                 }
@@ -357,7 +357,7 @@ public class ShopHomepagectivity extends BaseActivity {
         }
 
         commentList.setVisibility(View.VISIBLE);
-        commentList.setEmptyView(2130837688, getResources().getString(2131165292));
+        commentList.setEmptyView(R.drawable.empty_diary, getResources().getString(R.string.empty_shop_comments));
 
         List<DisplayableItem> items = new ArrayList<DisplayableItem>();
         CommunityItem item;
@@ -410,7 +410,7 @@ public class ShopHomepagectivity extends BaseActivity {
 
             iv = new ImageView(this);
             iv.setAdjustViewBounds(true);
-            ImageLoader.getInstance().displayImage(pictures.getString(i), iv, 2130837637);
+            ImageLoader.getInstance().displayImage(pictures.getString(i), iv, R.drawable.image_placeholder_photo);
             iv.setOnClickListener(new PhotoPreviewClickListener(this, imageList, i));
 
             picLayout.addView(iv, params);

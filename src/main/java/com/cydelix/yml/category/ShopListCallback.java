@@ -3,6 +3,7 @@ package com.cydelix.yml.category;
 import com.cydelix.library.common.models.DisplayableItem;
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.view.Toaster;
+import com.cydelix.yml.R;
 import com.cydelix.yml.common.models.BeautShopItem;
 import com.cydelix.yml.common.models.BeauticianItem;
 
@@ -28,13 +29,13 @@ class ShopListCallback implements ResponseCallback {
             activity.pageNumber--;
         }
         Toaster.toast(errorMsg);
-        activity.recyclerView.setEmptyView(2130837696, activity.getResources().getString(2131165298));
+        activity.recyclerView.setEmptyView(R.drawable.empty_shop, activity.getResources().getString(R.string.empty_shop));
     }
 
     @Override
     public void onSuccess(Object data) throws JSONException {
         // The empty view is set whether the request succeeds or fails.
-        activity.recyclerView.setEmptyView(2130837696, activity.getResources().getString(2131165298));
+        activity.recyclerView.setEmptyView(R.drawable.empty_shop, activity.getResources().getString(R.string.empty_shop));
 
         if (data instanceof JSONArray) {
             JSONArray orderList = (JSONArray) data;

@@ -42,18 +42,18 @@ public class CommunityFragment extends BaseFragment implements RadioGroup.OnChec
     @Override
     public void initView(View view) {
         CustomTitleBar customTitleBar = (CustomTitleBar) view.findViewById(R.id.community_customTitleBar);
-        customTitleBar.setTitle(getResources().getString(2131165321));
+        customTitleBar.setTitle(getResources().getString(R.string.title_community));
         customTitleBar.setOnCustomClickListener(this);
         customTitleBar.setBackButtonVisibility(View.GONE);
         customTitleBar.setClickRightVisibility(View.VISIBLE);
-        customTitleBar.setClickRightCompoundDrawables(getResources().getDrawable(2130837731));
-        recyclerView = (CustomRecyclerView) view.findViewById(2131624511);
+        customTitleBar.setClickRightCompoundDrawables(getResources().getDrawable(R.drawable.ic_titlebar_publish));
+        recyclerView = (CustomRecyclerView) view.findViewById(R.id.id_forum_recyclerview);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CommunityAdapter(getActivity());
         recyclerView.setAdapter(adapter);
-        radioGroup = (RadioGroup) view.findViewById(2131624506);
-        indicatorView = view.findViewById(2131624510);
+        radioGroup = (RadioGroup) view.findViewById(R.id.id_forum_radiogroup);
+        indicatorView = view.findViewById(R.id.id_forum_flag_bar);
         RadioButton firstButton = (RadioButton) radioGroup.getChildAt(0);
         firstButton.setChecked(true);
         float textWidth = firstButton.getPaint().measureText(firstButton.getText().toString());

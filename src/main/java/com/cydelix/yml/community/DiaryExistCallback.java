@@ -2,6 +2,7 @@ package com.cydelix.yml.community;
 
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.view.Toaster;
+import com.cydelix.yml.R;
 import com.cydelix.yml.base.BaseActivity;
 
 import org.json.JSONException;
@@ -26,7 +27,7 @@ class DiaryExistCallback implements ResponseCallback
     @Override
     public void onSuccess(final Object o) throws JSONException {
         // Runs before the is_exist check, so the empty view is set even when the diary is missing.
-        this.activity.recyclerView.setEmptyView(2130837688, this.activity.getResources().getString(2131165288));
+        this.activity.recyclerView.setEmptyView(R.drawable.empty_diary, this.activity.getResources().getString(R.string.empty_diary_comments));
         if (o instanceof JSONObject) {
             final JSONObject jsonObject = (JSONObject)o;
             // Only is_exist == 1 fills the page. Otherwise no detail, no comments, and the comment

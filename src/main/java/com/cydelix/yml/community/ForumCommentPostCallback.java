@@ -2,6 +2,7 @@ package com.cydelix.yml.community;
 
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.view.Toaster;
+import com.cydelix.yml.R;
 
 class ForumCommentPostCallback implements ResponseCallback
 {
@@ -21,7 +22,7 @@ class ForumCommentPostCallback implements ResponseCallback
      */
     @Override
     public void onSuccess(final Object o) {
-        Toaster.toast(2131165235);
+        Toaster.toast(R.string.comment_success);
         this.activity.commentInput.setText("");
         this.activity.pageNo = 1;
         // Re-enables paging that a short page may have turned off.

@@ -2,6 +2,7 @@ package com.cydelix.yml.community;
 
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.view.Toaster;
+import com.cydelix.yml.R;
 import com.cydelix.yml.base.BaseActivity;
 
 import org.json.JSONException;
@@ -26,7 +27,7 @@ class ForumExistCallback implements ResponseCallback
     @Override
     public void onSuccess(final Object o) throws JSONException {
         // Set before the is_exist check, so it applies even when the post is missing.
-        this.activity.recyclerView.setEmptyView(2130837690, this.activity.getResources().getString(2131165290));
+        this.activity.recyclerView.setEmptyView(R.drawable.empty_forum, this.activity.getResources().getString(R.string.empty_forum_comments));
         if (o instanceof JSONObject) {
             final JSONObject jsonObject = (JSONObject)o;
             // Only is_exist == 1 binds the header, loads comments and shows the bar.

@@ -2,6 +2,7 @@ package com.cydelix.yml.community;
 
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.view.Toaster;
+import com.cydelix.yml.R;
 
 class ForumPostCallback implements ResponseCallback
 {
@@ -21,7 +22,7 @@ class ForumPostCallback implements ResponseCallback
      */
     @Override
     public void onSuccess(final Object o) {
-        Toaster.toast(2131165235);
+        Toaster.toast(R.string.comment_success);
         this.activity.commentInput.setText("");
         // Resetting to 1 makes the list callback clear before refilling.
         this.activity.pageNo = 1;

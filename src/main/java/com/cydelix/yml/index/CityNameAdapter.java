@@ -47,7 +47,7 @@ class CityNameAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         CityNameViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(2130968708, null);
+            convertView = inflater.inflate(R.layout.item_city_name, null);
             holder = new CityNameViewHolder(this);
             holder.nameView = (TextView) convertView.findViewById(R.id.city_name);
             convertView.setTag(holder);

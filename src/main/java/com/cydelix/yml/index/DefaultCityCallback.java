@@ -4,6 +4,7 @@ import com.cydelix.library.common.event.Event;
 import com.cydelix.library.common.event.EventBus;
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.view.Toaster;
+import com.cydelix.yml.R;
 import com.cydelix.yml.api.UserSession;
 import com.cydelix.yml.common.models.CityItem;
 
@@ -38,12 +39,12 @@ class DefaultCityCallback implements ResponseCallback {
                 EventBus.getInstance().post(new Event("index_eventsource", 1, null));
                 fragment.onResume();
             } else {
-                fragment.recyclerView.setEmptyView(2130837678,
-                        fragment.getResources().getString(2131165294));
+                fragment.recyclerView.setEmptyView(R.drawable.empty_no_network,
+                        fragment.getResources().getString(R.string.empty_city_unsupported));
             }
         } else {
-            fragment.recyclerView.setEmptyView(2130837678,
-                    fragment.getResources().getString(2131165294));
+            fragment.recyclerView.setEmptyView(R.drawable.empty_no_network,
+                    fragment.getResources().getString(R.string.empty_city_unsupported));
         }
     }
 }

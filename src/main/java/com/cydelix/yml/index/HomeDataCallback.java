@@ -5,6 +5,7 @@ import android.view.View;
 import com.cydelix.library.common.models.DisplayableItem;
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.view.Toaster;
+import com.cydelix.yml.R;
 import com.cydelix.yml.common.models.ProjectItem;
 
 import java.util.ArrayList;
@@ -33,8 +34,8 @@ class HomeDataCallback implements ResponseCallback {
     public void onSuccess(Object object) throws JSONException {
         // The empty view is reset on every success, before parsing, so an earlier error image is
         // replaced.
-        fragment.recyclerView.setEmptyView(2130837688,
-                fragment.getResources().getString(2131165293));
+        fragment.recyclerView.setEmptyView(R.drawable.empty_diary,
+                fragment.getResources().getString(R.string.empty_home));
         // Header views are created on the first response that arrives.
         if (fragment.headView == null) fragment.initHeader();
 

@@ -71,7 +71,7 @@ class IndexedCityAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         IndexedCityViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(2130968708, null);
+            convertView = inflater.inflate(R.layout.item_city_name, null);
             holder = new IndexedCityViewHolder(this);
             holder.headerView = (TextView) convertView.findViewById(R.id.city_head);
             holder.nameView = (TextView) convertView.findViewById(R.id.city_name);

@@ -329,7 +329,7 @@ public class MainFragment extends BaseFragment implements EventListener {
                 // The first promo is square, plus half a dp in height.
                 layoutParams.height = layoutParams.width + ScreenUtils.dp(0.5f);
 
-                drawableId = 2130837636;
+                drawableId = R.drawable.image_placeholder;
             }
             else {
                 layoutParams.width = secondWidth;
@@ -371,7 +371,7 @@ public class MainFragment extends BaseFragment implements EventListener {
             TextView beauticianName = (TextView)view.findViewById(R.id.beauticianName);
             TextView beauticianDesc = (TextView)view.findViewById(R.id.beauticianDesc);
 
-            ImageLoader.getInstance().displayImage(beauticianItem.pic, beauticianIcon, 2130837636);
+            ImageLoader.getInstance().displayImage(beauticianItem.pic, beauticianIcon, R.drawable.image_placeholder);
             beauticianName.setText(beauticianItem.name);
             beauticianDesc.setText("擅长：" + beauticianItem.desc);
             view.setOnClickListener(new MainFragmentNoOpClickListener(this));
@@ -404,7 +404,7 @@ public class MainFragment extends BaseFragment implements EventListener {
             TextView beautshopScoreText = (TextView)view.findViewById(R.id.beautshopScoreText);
             TextView beautshopSale = (TextView)view.findViewById(R.id.beautshopSale);
 
-            ImageLoader.getInstance().displayImage(shopItem.pic, beautshopIcon, 2130837636);
+            ImageLoader.getInstance().displayImage(shopItem.pic, beautshopIcon, R.drawable.image_placeholder);
             beautshopName.setText(shopItem.name);
             beautshopAdress.setText(shopItem.address);
             if (!TextUtils.isEmpty(shopItem.score)) {

@@ -1,5 +1,7 @@
 package com.cydelix.yml.index;
 
+import com.cydelix.yml.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +19,7 @@ class OpenMainClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(owner.activity.getBaseContext(), MainActivity.class);
         owner.activity.startActivity(intent);
-        owner.activity.overridePendingTransition(2131034122, 2131034123);
+        owner.activity.overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
         // Finishing after the start and transition override keeps Back from returning to the
         // guide.
         owner.activity.finish();

@@ -39,9 +39,9 @@ import org.json.JSONObject;
  * local history) above a paged result list.
  */
 public class SearchActivity extends BaseActivity {
-    @InjectView(id = 2131624375)
+    @InjectView(id = R.id.id_search_cancel)
     private View backButton;
-    @InjectView(id = 2131624374)
+    @InjectView(id = R.id.id_search_type_select)
     TextView typeLabel;
     EditText keywordInput;
     CustomRecyclerView resultList;

@@ -59,7 +59,7 @@ public class OrderActivity extends BaseActivity implements EventListener {
 
     @Override
     public int getLayoutId() {
-        return 2130968632;
+        return R.layout.activity_order;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class OrderActivity extends BaseActivity implements EventListener {
                 page--;
             }
 
-            recyclerView.setEmptyView(2130837678, "没有网络连接");
+            recyclerView.setEmptyView(R.drawable.empty_no_network, "没有网络连接");
         }
     }
 
@@ -152,7 +152,7 @@ public class OrderActivity extends BaseActivity implements EventListener {
     public void onEvent(Event event) {
         if ("my_center_eventsource".equals(event.eventSource) && event.eventId == 513) {
             page = 1;
-            recyclerView.setEmptyView(2130837692, "您还没有相关订单");
+            recyclerView.setEmptyView(R.drawable.empty_order, "您还没有相关订单");
             loadOrders();
         }
 

@@ -110,7 +110,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2130968633;
+        return R.layout.activity_order_detail;
     }
 
     @Override
@@ -159,15 +159,15 @@ public class OrderDetailActivity extends BaseActivity {
         // Start index 3 skips "合计：", so only the currency sign and the amount are coloured. For
         // example, "合计：¥99" has length 6, so the span covers indices 3 to 6, which is "¥99".
         spannableString.setSpan(
-                new ForegroundColorSpan(getResources().getColor(2131558434)),
+                new ForegroundColorSpan(getResources().getColor(R.color.color_app_colorPrimary)),
                 3,
                 spannableString.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         totalText.setText(spannableString);
 
-        ImageLoader.getInstance().displayImage(orderItem.pic, picView, 2130837636);
-        ImageLoader.getInstance().displayImage(orderItem.seller_pic, sellerPicView, 2130837636);
+        ImageLoader.getInstance().displayImage(orderItem.pic, picView, R.drawable.image_placeholder);
+        ImageLoader.getInstance().displayImage(orderItem.seller_pic, sellerPicView, R.drawable.image_placeholder);
 
         // 派单记录
         JSONArray records = getJSONArrayOrNull(response, "time");
@@ -242,7 +242,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // Button 4 gets no tag; onClick handles it by id and opens the service code.
                 actionButton4.setVisibility(View.VISIBLE);
 
-                statusLayout.setBackgroundResource(2130837709);
+                statusLayout.setBackgroundResource(R.drawable.bg_order_status);
                 break;
             }
 
@@ -256,7 +256,7 @@ public class OrderDetailActivity extends BaseActivity {
 
                 actionButton4.setVisibility(View.VISIBLE);
 
-                statusLayout.setBackgroundResource(2130837709);
+                statusLayout.setBackgroundResource(R.drawable.bg_order_status);
 
                 break;
             }
@@ -308,10 +308,10 @@ public class OrderDetailActivity extends BaseActivity {
             long timemstamp = getLongOrDefault(record, "t");
 
             View spliteLine = new View(this);
-            spliteLine.setBackgroundColor(getResources().getColor(2131558443));
+            spliteLine.setBackgroundColor(getResources().getColor(R.color.color_common_line));
 
             TextView textView = new TextView(this);
-            textView.setTextColor(getResources().getColor(2131558537));
+            textView.setTextColor(getResources().getColor(R.color.text_color_light));
             textView.setTextSize(13);
             textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setPadding(ScreenUtils.dp(10), ScreenUtils.dp(4), ScreenUtils.dp(10), ScreenUtils.dp(4));
@@ -357,7 +357,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             // The view is inflated without a parent, so the params given to addView decide its
             // size.
-            View itemView = getLayoutInflater().inflate(2130968723, null);
+            View itemView = getLayoutInflater().inflate(R.layout.item_order_verify, null);
             TextView verifyTimeText = (TextView) itemView.findViewById(R.id.verify_time);
             TextView doctorNameText = (TextView) itemView.findViewById(R.id.verify_name);
 

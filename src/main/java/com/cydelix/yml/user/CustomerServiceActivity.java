@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cydelix.library.view.CustomTitleBar;
+import com.cydelix.yml.R;
 import com.cydelix.yml.api.ApiClient;
 import com.cydelix.yml.base.BaseActivity;
 
@@ -17,15 +18,15 @@ public class CustomerServiceActivity extends BaseActivity {
     }
 
     public int getLayoutId() {
-        return 2130968620;
+        return R.layout.activity_customer_service;
     }
 
     public void initViews() {
-        this.titleBar = (CustomTitleBar)this.findViewById(2131624139);
+        this.titleBar = (CustomTitleBar)this.findViewById(R.id.id_customer_service_titlebar);
         this.titleBar.setTitle("客服中心");
-        TextView onlineView = (TextView)this.findViewById(2131624140);
-        this.phoneView = (TextView)this.findViewById(2131624142);
-        View serviceView = this.findViewById(2131624141);
+        TextView onlineView = (TextView)this.findViewById(R.id.id_customer_service_online);
+        this.phoneView = (TextView)this.findViewById(R.id.id_customer_service_phone);
+        View serviceView = this.findViewById(R.id.id_customer_service_phone_container);
         onlineView.setOnClickListener(new CustomerServiceOnlineListener(this));
         serviceView.setOnClickListener(new CustomerServiceDialListener(this));
     }

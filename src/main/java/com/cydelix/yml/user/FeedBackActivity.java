@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.cydelix.library.utils.DrawableUtil;
 import com.cydelix.library.view.CustomTitleBar;
 import com.cydelix.library.view.Toaster;
+import com.cydelix.yml.R;
 import com.cydelix.yml.api.ApiClient;
 import com.cydelix.yml.base.BaseActivity;
 
@@ -22,23 +23,23 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     public int getLayoutId() {
-        return 2130968624;
+        return R.layout.activity_feedback;
     }
 
     public void initViews() {
-        this.titleBar = (CustomTitleBar)this.findViewById(2131624159);
+        this.titleBar = (CustomTitleBar)this.findViewById(R.id.id_feedback_titlebar);
         this.titleBar.setTitle("用户反馈");
-        this.contentEdit = (EditText)this.findViewById(2131624161);
-        this.contentEdit.setBackground(DrawableUtil.createRoundRectDrawable(5, this.getResources().getColor(2131558443), this.getResources().getColor(2131558542)));
+        this.contentEdit = (EditText)this.findViewById(R.id.id_feedback_content);
+        this.contentEdit.setBackground(DrawableUtil.createRoundRectDrawable(5, this.getResources().getColor(R.color.color_common_line), this.getResources().getColor(R.color.white)));
         // With the three calls after it, this sets the content box up for multi-line text that
         // wraps instead of scrolling sideways.
         this.contentEdit.setInputType(131072);
         this.contentEdit.setGravity(48);
         this.contentEdit.setSingleLine(false);
         this.contentEdit.setHorizontallyScrolling(false);
-        this.phoneEdit = (EditText)this.findViewById(2131624160);
-        this.phoneEdit.setBackground(DrawableUtil.createRoundRectDrawable(5, this.getResources().getColor(2131558443), this.getResources().getColor(2131558542)));
-        this.submitButton = (Button)this.findViewById(2131624162);
+        this.phoneEdit = (EditText)this.findViewById(R.id.id_feedback_contact);
+        this.phoneEdit.setBackground(DrawableUtil.createRoundRectDrawable(5, this.getResources().getColor(R.color.color_common_line), this.getResources().getColor(R.color.white)));
+        this.submitButton = (Button)this.findViewById(R.id.id_feedback_submit);
         this.submitButton.setOnClickListener(new FeedBackClickListener(this));
     }
 

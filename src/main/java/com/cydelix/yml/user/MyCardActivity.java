@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.view.CustomRecyclerView;
 import com.cydelix.library.view.CustomTitleBar;
+import com.cydelix.yml.R;
 import com.cydelix.yml.api.ApiClient;
 import com.cydelix.yml.base.BaseActivity;
 import com.cydelix.yml.common.adapter.CardAdapter;
@@ -21,14 +22,14 @@ public class MyCardActivity extends BaseActivity {
     }
 
     public int getLayoutId() {
-        return 2130968610;
+        return R.layout.activity_my_card;
     }
 
     public void initViews() {
-        CustomTitleBar titleBar = (CustomTitleBar)this.findViewById(2131624097);
+        CustomTitleBar titleBar = (CustomTitleBar)this.findViewById(R.id.id_card_titlebar);
         titleBar.setTitle("卡包");
         titleBar.setClickRightVisibility(8);
-        this.recyclerView = (CustomRecyclerView)this.findViewById(2131624098);
+        this.recyclerView = (CustomRecyclerView)this.findViewById(R.id.id_card_recyclerview);
         this.layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(this.layoutManager);
     }
@@ -59,7 +60,7 @@ public class MyCardActivity extends BaseActivity {
             }
 
             // The no-connection empty view takes the list's place.
-            this.recyclerView.setEmptyView(2130837678, "没有网络连接");
+            this.recyclerView.setEmptyView(R.drawable.empty_no_network, "没有网络连接");
         }
 
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.cydelix.library.image.ImageLoader;
 import com.cydelix.library.view.CustomImageTextView;
+import com.cydelix.yml.R;
 import com.cydelix.yml.api.ApiClient;
 import com.cydelix.yml.api.UserSession;
 import com.cydelix.yml.common.model.ActivityNavigator;
@@ -34,20 +35,20 @@ public class MyCenterFragment extends BaseFragment {
     }
 
     public int getLayoutId() {
-        return 2130968696;
+        return R.layout.fragment_my_center;
     }
 
     public void initView(View rootView) {
-        this.orderStatusLayout = (LinearLayout)rootView.findViewById(2131624520);
-        this.serviceLayout = (LinearLayout)rootView.findViewById(2131624528);
-        this.countLayout = (LinearLayout)rootView.findViewById(2131624529);
-        this.loginHint = rootView.findViewById(2131624527);
-        this.avatar = (ImageView)rootView.findViewById(2131624525);
-        this.nickname = (TextView)rootView.findViewById(2131624526);
-        this.settingsItem = rootView.findViewById(2131624521);
-        this.aboutItem = rootView.findViewById(2131624522);
-        this.pointsText = (TextView)rootView.findViewById(2131624524);
-        this.ticketItem = rootView.findViewById(2131624523);
+        this.orderStatusLayout = (LinearLayout)rootView.findViewById(R.id.id_usercenter_container);
+        this.serviceLayout = (LinearLayout)rootView.findViewById(R.id.id_main_service_container);
+        this.countLayout = (LinearLayout)rootView.findViewById(R.id.id_usercenter_order_container);
+        this.loginHint = rootView.findViewById(R.id.id_usercenter_login);
+        this.avatar = (ImageView)rootView.findViewById(R.id.id_usercenter_image);
+        this.nickname = (TextView)rootView.findViewById(R.id.id_usercenter_name);
+        this.settingsItem = rootView.findViewById(R.id.id_usercenter_setting);
+        this.aboutItem = rootView.findViewById(R.id.id_usercenter_msg);
+        this.pointsText = (TextView)rootView.findViewById(R.id.id_usercenter_msg_num);
+        this.ticketItem = rootView.findViewById(R.id.id_usercenter_wran);
         this.settingsItem.setOnClickListener(this);
         this.aboutItem.setOnClickListener(this);
 
@@ -80,10 +81,10 @@ public class MyCenterFragment extends BaseFragment {
      */
     public void onClick(View v) {
         switch(v.getId()) {
-            case 2131624521:
+            case R.id.id_usercenter_setting:
                 ActivityNavigator.openSetting(this.getActivity());
                 break;
-            case 2131624522:
+            case R.id.id_usercenter_msg:
                 ActivityNavigator.openMyMessage(this.getActivity());
                 break;
             default:
@@ -101,7 +102,7 @@ public class MyCenterFragment extends BaseFragment {
         // no nickname, the login hint, and a hidden order grid.
         if(!UserSession.getInstance().requireLogin(false)) {
             this.setOrderGridVisible(false);
-            this.avatar.setImageResource(2130837635);
+            this.avatar.setImageResource(R.drawable.avatar_default);
             this.nickname.setVisibility(View.GONE);
             this.loginHint.setVisibility(View.VISIBLE);
         } else {
@@ -110,7 +111,7 @@ public class MyCenterFragment extends BaseFragment {
             this.loadUserInfo(false);
             this.setOrderGridVisible(true);
             this.loginHint.setVisibility(View.GONE);
-            ImageLoader.getInstance().displayImage(UserSession.getInstance().getUserImg(), this.avatar, 2130837635, false);
+            ImageLoader.getInstance().displayImage(UserSession.getInstance().getUserImg(), this.avatar, R.drawable.avatar_default, false);
             this.nickname.setVisibility(View.VISIBLE);
             this.nickname.setText(UserSession.getInstance().getNickname());
         }

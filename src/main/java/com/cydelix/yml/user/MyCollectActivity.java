@@ -12,6 +12,7 @@ import com.cydelix.library.app.ScreenUtils;
 import com.cydelix.library.utils.annotation.InjectView;
 import com.cydelix.library.view.CustomRecyclerView;
 import com.cydelix.library.view.CustomTitleBar;
+import com.cydelix.yml.R;
 import com.cydelix.yml.api.ApiClient;
 import com.cydelix.yml.base.BaseActivity;
 import com.cydelix.yml.common.adapter.BeauticianAdapter;
@@ -30,13 +31,13 @@ public class MyCollectActivity extends BaseActivity implements RadioGroup.OnChec
      * InjectView fields are used in initView without findViewById, so they must already be filled
      * when it runs.
      */
-    @InjectView(id = 2131624199)
+    @InjectView(id = R.id.id_my_collect_titlebar)
     private CustomTitleBar titleBar;
-    @InjectView(id = 2131624200)
+    @InjectView(id = R.id.id_my_collect_radiogroup)
     private RadioGroup tabGroup;
-    @InjectView(id = 2131624205)
+    @InjectView(id = R.id.id_my_collect_flag_bar)
     private View indicator;
-    @InjectView(id = 2131624206)
+    @InjectView(id = R.id.id_my_collect_recyclerview)
     CustomRecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     HeaderFooterAdapter adapter;
@@ -52,7 +53,7 @@ public class MyCollectActivity extends BaseActivity implements RadioGroup.OnChec
     }
 
     public int getLayoutId() {
-        return 2130968630;
+        return R.layout.activity_my_collect;
     }
 
     public void initViews() {
@@ -96,7 +97,7 @@ public class MyCollectActivity extends BaseActivity implements RadioGroup.OnChec
                 --this.page;
             }
 
-            this.recyclerView.setEmptyView(2130837678, "没有网络连接");
+            this.recyclerView.setEmptyView(R.drawable.empty_no_network, "没有网络连接");
         }
 
     }
@@ -111,11 +112,11 @@ public class MyCollectActivity extends BaseActivity implements RadioGroup.OnChec
      */
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch(checkedId) {
-            case 2131624201:
+            case R.id.id_my_collect_project:
                 this.collectType = 4;
                 this.adapter = this.defaultAdapter;
                 break;
-            case 2131624202:
+            case R.id.id_my_collect_community:
                 this.collectType = 7;
                 if(this.typeTwoAdapter == null) {
                     this.typeTwoAdapter = new CommunityAdapter(this);
@@ -123,7 +124,7 @@ public class MyCollectActivity extends BaseActivity implements RadioGroup.OnChec
 
                 this.adapter = this.typeTwoAdapter;
                 break;
-            case 2131624203:
+            case R.id.id_my_collect_shop:
                 this.collectType = 5;
                 if(this.typeThreeAdapter == null) {
                     this.typeThreeAdapter = new BeautShopAdapter(this);
@@ -131,7 +132,7 @@ public class MyCollectActivity extends BaseActivity implements RadioGroup.OnChec
 
                 this.adapter = this.typeThreeAdapter;
                 break;
-            case 2131624204:
+            case R.id.id_my_collect_beautician:
                 this.collectType = 6;
                 if(this.typeFourAdapter == null) {
                     this.typeFourAdapter = new BeauticianAdapter(this);

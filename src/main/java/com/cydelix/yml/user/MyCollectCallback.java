@@ -3,6 +3,7 @@ package com.cydelix.yml.user;
 import com.cydelix.library.common.models.DisplayableItem;
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.view.Toaster;
+import com.cydelix.yml.R;
 import com.cydelix.yml.common.models.BeautShopItem;
 import com.cydelix.yml.common.models.BeauticianItem;
 import com.cydelix.yml.common.models.CommunityItem;
@@ -28,7 +29,7 @@ class MyCollectCallback implements ResponseCallback {
 
   @Override public void onSuccess(Object object) throws JSONException {
     // The placeholder is set before parsing, so an empty or non-array response still shows it.
-    activity.recyclerView.setEmptyView(2130837686, "您还没有收藏任何项目");
+    activity.recyclerView.setEmptyView(R.drawable.empty_collect, "您还没有收藏任何项目");
     if (object instanceof JSONArray) {
       JSONArray dataArray = (JSONArray) object;
       List<DisplayableItem> items = new ArrayList<>();
@@ -67,6 +68,6 @@ class MyCollectCallback implements ResponseCallback {
 
   @Override public void onFailed(String error) {
     Toaster.toast(error);
-    activity.recyclerView.setEmptyView(2130837686, "您还没有收藏任何项目");
+    activity.recyclerView.setEmptyView(R.drawable.empty_collect, "您还没有收藏任何项目");
   }
 }

@@ -13,6 +13,7 @@ import com.cydelix.library.utils.StringUtils;
 import com.cydelix.library.view.CustomRecyclerView;
 import com.cydelix.library.view.CustomTitleBar;
 import com.cydelix.library.view.Toaster;
+import com.cydelix.yml.R;
 import com.cydelix.yml.api.ApiClient;
 import com.cydelix.yml.base.BaseActivity;
 import com.cydelix.yml.common.adapter.CouponAdapter;
@@ -36,7 +37,7 @@ public class MyCouponActivity extends BaseActivity {
     }
 
     public int getLayoutId() {
-        return 2130968619;
+        return R.layout.activity_my_coupon;
     }
 
     public void initViews() {
@@ -46,12 +47,12 @@ public class MyCouponActivity extends BaseActivity {
             this.orderPrice = extras.getString("orderPrice");
         }
 
-        CustomTitleBar titleBar = (CustomTitleBar)this.findViewById(2131624134);
+        CustomTitleBar titleBar = (CustomTitleBar)this.findViewById(R.id.id_coupon_titlebar);
         titleBar.setTitle("优惠券");
         titleBar.setClickRightVisibility(8);
-        this.closeView = this.findViewById(2131624138);
-        this.codeEdit = (EditText)this.findViewById(2131624135);
-        this.exchangeButton = (Button)this.findViewById(2131624136);
+        this.closeView = this.findViewById(R.id.id_coupon_not);
+        this.codeEdit = (EditText)this.findViewById(R.id.id_coupon_code_input);
+        this.exchangeButton = (Button)this.findViewById(R.id.id_coupon_code_sure);
         this.exchangeButton.setOnClickListener(this);
         this.closeView.setOnClickListener(this);
         // An order price means the coupon is being picked for an order
@@ -60,7 +61,7 @@ public class MyCouponActivity extends BaseActivity {
             this.closeView.setVisibility(View.VISIBLE);
         }
 
-        this.recyclerView = (CustomRecyclerView)this.findViewById(2131624137);
+        this.recyclerView = (CustomRecyclerView)this.findViewById(R.id.id_coupon_recyclerview);
         this.layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(this.layoutManager);
     }
@@ -75,17 +76,17 @@ public class MyCouponActivity extends BaseActivity {
 
     public void onClick(View v) {
         switch(v.getId()) {
-            case 2131624136:
+            case R.id.id_coupon_code_sure:
                 String code = this.codeEdit.getText().toString();
                 // An empty code shows a hint and sends nothing. There is no trimming, so a code of
                 // only spaces is sent.
                 if(TextUtils.isEmpty(code)) {
-                    Toaster.toast(this.getResources().getString(2131165308));
+                    Toaster.toast(this.getResources().getString(R.string.coupon_code_empty));
                 } else {
                     this.exchangeCard(code);
                 }
                 break;
-            case 2131624138:
+            case R.id.id_coupon_not:
                 // Close sets result -1 with an empty intent, then finishes.
                 this.setResult(-1, new Intent());
                 this.finish();
@@ -110,7 +111,7 @@ public class MyCouponActivity extends BaseActivity {
         } else {
             // With no paging here, a missing network only hides loading and shows the empty view.
             this.hideWaitDialog();
-            this.recyclerView.setEmptyView(2130837678, "没有网络连接");
+            this.recyclerView.setEmptyView(R.drawable.empty_no_network, "没有网络连接");
         }
 
     }

@@ -3,6 +3,7 @@ package com.cydelix.yml.user;
 import com.cydelix.library.common.models.DisplayableItem;
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.view.Toaster;
+import com.cydelix.yml.R;
 import com.cydelix.yml.common.models.CouponItem;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ class MyCouponListCallback implements ResponseCallback {
   }
 
   @Override public void onSuccess(Object object) throws JSONException {
-    activity.recyclerView.setEmptyView(2130837687, "您还没有可用的优惠券");
+    activity.recyclerView.setEmptyView(R.drawable.empty_coupon, "您还没有可用的优惠券");
     if (object instanceof JSONObject) {
       List<DisplayableItem> items = new ArrayList<>();
       JSONObject result = (JSONObject) object;
@@ -57,7 +58,7 @@ class MyCouponListCallback implements ResponseCallback {
   }
 
   @Override public void onFailed(String error) {
-    activity.recyclerView.setEmptyView(2130837687, "您还没有可用的优惠券");
+    activity.recyclerView.setEmptyView(R.drawable.empty_coupon, "您还没有可用的优惠券");
     Toaster.toast(error);
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.cydelix.library.common.models.DisplayableItem;
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.view.Toaster;
+import com.cydelix.yml.R;
 import com.cydelix.yml.api.UserSession;
 import com.cydelix.yml.common.models.FollowOrFansItem;
 
@@ -27,9 +28,9 @@ class MyFollowOrFansCallback implements ResponseCallback {
 
   @Override public void onSuccess(Object object) throws JSONException {
     if (activity.type == 2) {
-      activity.recyclerView.setEmptyView(2130837689, "您还没有关注任何人");
+      activity.recyclerView.setEmptyView(R.drawable.empty_follow, "您还没有关注任何人");
     } else {
-      activity.recyclerView.setEmptyView(2130837689, "您还没有粉丝");
+      activity.recyclerView.setEmptyView(R.drawable.empty_follow, "您还没有粉丝");
     }
     JSONArray dataArray = (JSONArray) object;
     List<DisplayableItem> items = new ArrayList<>();
@@ -75,9 +76,9 @@ class MyFollowOrFansCallback implements ResponseCallback {
     }
     Toaster.toast(error);
     if (activity.type == 2) {
-      activity.recyclerView.setEmptyView(2130837689, "您还没有关注任何人");
+      activity.recyclerView.setEmptyView(R.drawable.empty_follow, "您还没有关注任何人");
     } else {
-      activity.recyclerView.setEmptyView(2130837689, "您还没有粉丝");
+      activity.recyclerView.setEmptyView(R.drawable.empty_follow, "您还没有粉丝");
     }
   }
 }

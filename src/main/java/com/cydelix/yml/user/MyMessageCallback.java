@@ -4,6 +4,7 @@ import com.cydelix.library.common.models.DisplayableItem;
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.utils.PreferenceUtils;
 import com.cydelix.library.view.Toaster;
+import com.cydelix.yml.R;
 import com.cydelix.yml.common.models.MessageActivityItem;
 import com.cydelix.yml.common.models.MessageCommunityItem;
 import com.cydelix.yml.common.models.MessageNoticeItem;
@@ -27,7 +28,7 @@ class MyMessageCallback implements ResponseCallback {
   }
 
   @Override public void onSuccess(Object object) throws JSONException {
-    activity.recyclerView.setEmptyView(2130837691, "还没有相关消息");
+    activity.recyclerView.setEmptyView(R.drawable.empty_message, "还没有相关消息");
     if (object instanceof JSONArray) {
       JSONArray dataArray = (JSONArray) object;
       List<DisplayableItem> items = new ArrayList<>();

@@ -3,6 +3,7 @@ package com.cydelix.yml.user;
 import com.cydelix.library.common.models.DisplayableItem;
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.view.Toaster;
+import com.cydelix.yml.R;
 import com.cydelix.yml.common.models.CommunityItem;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ class MyPublishCallback implements ResponseCallback {
   }
 
   @Override public void onSuccess(Object object) throws JSONException {
-    activity.recyclerView.setEmptyView(2130837688, "您还没有发布过相关日记");
+    activity.recyclerView.setEmptyView(R.drawable.empty_diary, "您还没有发布过相关日记");
     if (object instanceof JSONArray) {
       JSONArray dataArray = (JSONArray) object;
       List<DisplayableItem> items = new ArrayList<>();
@@ -49,7 +50,7 @@ class MyPublishCallback implements ResponseCallback {
    */
   @Override public void onFailed(String error) {
     Toaster.toast(error);
-    activity.recyclerView.setEmptyView(2130837688, "您还没有发布过相关日记");
+    activity.recyclerView.setEmptyView(R.drawable.empty_diary, "您还没有发布过相关日记");
     if (activity.pageNum > 1) {
       activity.pageNum--;
     }

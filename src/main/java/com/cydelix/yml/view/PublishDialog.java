@@ -25,13 +25,13 @@ public class PublishDialog extends BaseDialog implements View.OnClickListener {
 	private TextView mTopicView;
 	private TextView mCancelView;
 	public PublishDialog(Activity context) {
-		super(context, Gravity.BOTTOM, 2131362140);
+		super(context, Gravity.BOTTOM, R.style.dialog_bottom);
 		mContext = context;
 	}
 
 	@Override
 	public View initView() {
-		View layout = getLayoutInflater().inflate(2130968687,null);
+		View layout = getLayoutInflater().inflate(R.layout.dialog_publish,null);
 		mDiaryView = (TextView) layout.findViewById(R.id.diary_tv);
 		mTopicView = (TextView) layout.findViewById(R.id.topic_tv);
 		mCancelView=(TextView)layout.findViewById(R.id.cancel_tv);
@@ -42,7 +42,7 @@ public class PublishDialog extends BaseDialog implements View.OnClickListener {
 		// which starts at the line break, sets the second line to 10dp and recolors it.
 		SpannableString spannableString=new SpannableString("话题\n分享照片");
 		spannableString.setSpan(new AbsoluteSizeSpan(ScreenUtils.dp(10)),2,spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(2131558536)),2,spannableString.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_color_dark)),2,spannableString.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		mTopicView.setText(spannableString);
 		return layout;
 	}

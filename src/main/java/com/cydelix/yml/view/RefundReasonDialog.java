@@ -22,14 +22,14 @@ public class RefundReasonDialog extends BaseDialog{
 
 	OnReasonChangeListener listener;
 	public RefundReasonDialog(Activity context,String[] mdataList) {
-		super(context, Gravity.BOTTOM, 2131362140);
+		super(context, Gravity.BOTTOM, R.style.dialog_bottom);
 		mContext = context;
 		dataList=mdataList;
 	}
 
 	@Override
 	public View initView() {
-		View layout = getLayoutInflater().inflate(2130968689,null);
+		View layout = getLayoutInflater().inflate(R.layout.dialog_refund_reason,null);
 		LinearLayout reasonLayout=(LinearLayout)layout.findViewById(R.id.popup_layout);
 		// dataList must be non-null by the time initView runs, and an empty array gives a dialog
 		// with no rows. Each row is 45dp tall with a 1dp top margin.
@@ -39,14 +39,14 @@ public class RefundReasonDialog extends BaseDialog{
 			LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ScreenUtils.dp(45));
 			layoutParams.topMargin=ScreenUtils.dp(1);
 			textView.setLayoutParams(layoutParams);
-			textView.setBackgroundColor(mContext.getResources().getColor(2131558542));
+			textView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
 			textView.setPadding(ScreenUtils.dp(10),0,ScreenUtils.dp(10),0);
 			textView.setMinWidth(ScreenUtils.dp(100));
 			textView.setGravity(Gravity.CENTER);
 			textView.setSingleLine();
 			textView.setText(dataList[i]);
 			textView.setTextSize(16);
-			textView.setTextColor(mContext.getResources().getColor(2131558537));
+			textView.setTextColor(mContext.getResources().getColor(R.color.text_color_light));
 			textView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {

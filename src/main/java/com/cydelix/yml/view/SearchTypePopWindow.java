@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cydelix.library.app.ScreenUtils;
+import com.cydelix.yml.R;
 
 /**
  * Drop-down menu, 100dp wide, with one row per entry. A tap reports the row index and closes the
@@ -25,7 +26,7 @@ public class SearchTypePopWindow extends PopupWindow {
 		// A null menu leaves the window without content.
 		if (menu!=null){
 			LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			LinearLayout popView = (LinearLayout) inflater.inflate(2130968765, null);
+			LinearLayout popView = (LinearLayout) inflater.inflate(R.layout.popup_search_type, null);
 			for (int i=0;i<menu.length;i++){
 				final int position=i;
 				TextView textView=new TextView(mContext);
@@ -37,16 +38,16 @@ public class SearchTypePopWindow extends PopupWindow {
 				textView.setSingleLine();
 				textView.setText(menu[i]);
 				textView.setTextSize(13);
-				textView.setTextColor(mContext.getResources().getColor(2131558542));
+				textView.setTextColor(mContext.getResources().getColor(R.color.white));
 				Drawable drawable;
 				// Only the first two rows get their own icon. Every row from the third on shares
 				// one icon.
 				if (i==0){
-					drawable=mContext.getResources().getDrawable(2130837754);
+					drawable=mContext.getResources().getDrawable(R.drawable.ic_search_type_project);
 				}else if (i==1){
-					drawable=mContext.getResources().getDrawable(2130837755);
+					drawable=mContext.getResources().getDrawable(R.drawable.ic_search_type_shop);
 				}else {
-					drawable=mContext.getResources().getDrawable(2130837753);
+					drawable=mContext.getResources().getDrawable(R.drawable.ic_search_type_other);
 				}
 				// setCompoundDrawables draws nothing for a drawable without bounds, so the bounds
 				// are set to its minimum size here.
@@ -74,7 +75,7 @@ public class SearchTypePopWindow extends PopupWindow {
 			// lets a tap outside the window dismiss it.
 			ColorDrawable dw = new ColorDrawable(0);
 			this.setBackgroundDrawable(dw);
-			this.setAnimationStyle(2131361924);
+			this.setAnimationStyle(R.style.PopupAnimation);
 		}
 	}
 

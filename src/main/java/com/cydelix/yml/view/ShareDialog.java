@@ -26,7 +26,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
 	private View.OnClickListener mOnDeleteListener;
 	private View.OnClickListener mOnReportListener;
 	public ShareDialog(Context context, ShareClient shareManager) {
-		super(context, 0, Gravity.BOTTOM, 2131362140);
+		super(context, 0, Gravity.BOTTOM, R.style.dialog_bottom);
 		mShareManager = shareManager;
 	}
 
@@ -44,8 +44,8 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
 
 	@Override
 	public View initView() {
-		View layout = getLayoutInflater().inflate(2130968690,null);
-		layout.setBackground(DrawableUtil.createRoundRectDrawable(5,mContext.getResources().getColor(2131558542),mContext.getResources().getColor(2131558542)));
+		View layout = getLayoutInflater().inflate(R.layout.dialog_share,null);
+		layout.setBackground(DrawableUtil.createRoundRectDrawable(5,mContext.getResources().getColor(R.color.white),mContext.getResources().getColor(R.color.white)));
 		mQQBtn = (Button) layout.findViewById(R.id.btn_qq);
 		mQQzoneBtn = (Button) layout.findViewById(R.id.btn_qqzone);
 		mCopyLinkBtn = (Button) layout.findViewById(R.id.btn_copy_link);

@@ -24,7 +24,7 @@ class BeautShopViewHolder extends RecyclerView.ViewHolder {
         descView = (TextView) view.findViewById(R.id.beautician_store_desc);
         distanceView = (TextView) view.findViewById(R.id.beautician_store_distance);
         saleView = (TextView) view.findViewById(R.id.beautician_store_sale);
-        scoreTextView = (TextView) view.findViewById(2131624734);
-        ratingBar = (RatingBar) view.findViewById(2131624733);
+        scoreTextView = (TextView) view.findViewById(R.id.id_shop_item_score_text);
+        ratingBar = (RatingBar) view.findViewById(R.id.id_shop_item_score);
     }
 }

@@ -26,12 +26,12 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
     public CommentViewHolder(CommentAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        this.replyContainer = (LinearLayout) itemView.findViewById(2131624592);
+        this.replyContainer = (LinearLayout) itemView.findViewById(R.id.id_comment_item_reply_container);
         this.avatar = (CircleImageView) itemView.findViewById(R.id.userImage);
         this.nickname = (TextView) itemView.findViewById(R.id.userName);
-        this.genderText = (TextView) itemView.findViewById(2131624587);
-        this.ageText = (TextView) itemView.findViewById(2131624588);
-        this.cityText = (TextView) itemView.findViewById(2131624589);
+        this.genderText = (TextView) itemView.findViewById(R.id.id_comment_item_sex);
+        this.ageText = (TextView) itemView.findViewById(R.id.id_comment_item_age);
+        this.cityText = (TextView) itemView.findViewById(R.id.id_comment_item_city);
         this.dateText = (TextView) itemView.findViewById(R.id.date);
         this.contentText = (TextView) itemView.findViewById(R.id.content);
     }

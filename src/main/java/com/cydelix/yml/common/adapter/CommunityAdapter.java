@@ -131,7 +131,7 @@ public class CommunityAdapter extends HeaderFooterAdapter {
             commentHolder.divider.setVisibility(View.GONE);
             // Type 3 posts show a single photo under an official header, with a fixed name and
             // avatar.
-            commentHolder.avatar.setImageResource(2130837699);
+            commentHolder.avatar.setImageResource(R.drawable.avatar_official);
             commentHolder.avatar.setOnClickListener(null);
             size = (ScreenUtils.screenWidth - ScreenUtils.dp(10 + 10)) / 2;
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.cydelix.library.common.adapter.HeaderFooterAdapter;
 import com.cydelix.library.image.ImageLoader;
 import com.cydelix.library.utils.StringUtils;
+import com.cydelix.yml.R;
 import com.cydelix.yml.common.models.BeautShopItem;
 import com.cydelix.yml.view.SlidingDeleteView;
 
@@ -21,14 +22,14 @@ public class BeautShopAdapter extends HeaderFooterAdapter implements SlidingDele
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new BeautShopViewHolder(this, inflater.inflate(2130968730, parent, false));
+        return new BeautShopViewHolder(this, inflater.inflate(R.layout.item_collect_shop, parent, false));
     }
 
     @Override
     public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         BeautShopViewHolder viewHolder = (BeautShopViewHolder) holder;
         BeautShopItem info = (BeautShopItem) items.get(position);
-        ImageLoader.getInstance().displayImage(info.pic, viewHolder.imageView, 2130837636);
+        ImageLoader.getInstance().displayImage(info.pic, viewHolder.imageView, R.drawable.image_placeholder);
         viewHolder.nameView.setText(info.name);
         viewHolder.descView.setText(info.desc);
         if (!StringUtils.isEmpty(info.score)) {

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import com.cydelix.library.app.ScreenUtils;
 import com.cydelix.library.common.adapter.HeaderFooterAdapter;
 import com.cydelix.library.image.ImageLoader;
+import com.cydelix.yml.R;
 import com.cydelix.yml.common.model.ActivityNavigator;
 import com.cydelix.yml.common.models.CommunityItem;
 import com.cydelix.yml.view.SlidingDeleteView;
@@ -32,7 +33,7 @@ public class CommunityAdapter extends HeaderFooterAdapter implements SlidingDele
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View v = activity.getLayoutInflater().inflate(2130968710, parent, false);
+        View v = activity.getLayoutInflater().inflate(R.layout.item_collect_community, parent, false);
         return new CommunityViewHolder(this, v);
     }
 
@@ -40,7 +41,7 @@ public class CommunityAdapter extends HeaderFooterAdapter implements SlidingDele
     public void bindItemViewHolder(RecyclerView.ViewHolder holder, int viPosition) {
         CommunityViewHolder viewHolder = (CommunityViewHolder) holder;
         final CommunityItem item = (CommunityItem) items.get(viPosition);
-        ImageLoader.getInstance().displayImage(item.userImg, viewHolder.avatarView, 2130837636);
+        ImageLoader.getInstance().displayImage(item.userImg, viewHolder.avatarView, R.drawable.image_placeholder);
         viewHolder.nicknameView.setText(item.nickname);
 
 
@@ -48,13 +49,13 @@ public class CommunityAdapter extends HeaderFooterAdapter implements SlidingDele
         Drawable drawableLeft;
         if ("1".equals(item.sex)) {
             sexStr = "";
-            drawableLeft = activity.getResources().getDrawable(2130837681);
+            drawableLeft = activity.getResources().getDrawable(R.drawable.ic_gender_male_small);
         } else if ("2".equals(item.sex)) {
             sexStr = "";
-            drawableLeft = activity.getResources().getDrawable(2130837774);
+            drawableLeft = activity.getResources().getDrawable(R.drawable.ic_gender_female_small);
         } else {
             sexStr = "";
-            drawableLeft = activity.getResources().getDrawable(2130837681);
+            drawableLeft = activity.getResources().getDrawable(R.drawable.ic_gender_male_small);
         }
 
         drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
@@ -104,7 +105,7 @@ public class CommunityAdapter extends HeaderFooterAdapter implements SlidingDele
             viewHolder.contentTextView.setVisibility(View.GONE);
 
             viewHolder.footerView.setVisibility(View.GONE);
-            viewHolder.avatarView.setImageResource(2130837699);
+            viewHolder.avatarView.setImageResource(R.drawable.avatar_official);
 
             //单张大图，高度取可用宽度的一半
             h = (ScreenUtils.screenWidth - ScreenUtils.dp(20.0F)) / 2;
@@ -118,7 +119,7 @@ public class CommunityAdapter extends HeaderFooterAdapter implements SlidingDele
         for (int i = 0; i < itemKind && i <= item.picsSmall.size() - 1; i++) {
             imageView = (ImageView) viewHolder.picGrid.getChildAt(i);
             imageView.setVisibility(View.VISIBLE);// 恢复被隐藏的图片
-            ImageLoader.getInstance().displayImage(item.picsSmall.get(i), imageView, 2130837636);
+            ImageLoader.getInstance().displayImage(item.picsSmall.get(i), imageView, R.drawable.image_placeholder);
             // 添加图片，图片绑定到一个Map对象
             Map<String, String> map = new HashMap<String, String>();
             map.put("original_url", item.pics.get(i));

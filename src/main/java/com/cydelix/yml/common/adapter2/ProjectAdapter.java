@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.cydelix.library.common.adapter.HeaderFooterAdapter;
 import com.cydelix.library.image.ImageLoader;
+import com.cydelix.yml.R;
 import com.cydelix.yml.common.models.ProjectItem;
 import com.cydelix.yml.view.SlidingDeleteView;
 
@@ -25,7 +26,7 @@ public class ProjectAdapter extends HeaderFooterAdapter implements SlidingDelete
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View v = activity.getLayoutInflater().inflate(2130968725, parent, false);
+        View v = activity.getLayoutInflater().inflate(R.layout.item_collect_project, parent, false);
         return new ProjectViewHolder(this, v);
     }
 
@@ -33,7 +34,7 @@ public class ProjectAdapter extends HeaderFooterAdapter implements SlidingDelete
     public void bindItemViewHolder(RecyclerView.ViewHolder holder, int viPosition) {
         ProjectItem info = (ProjectItem) items.get(viPosition);
         ProjectViewHolder viewHolder = (ProjectViewHolder) holder;
-        ImageLoader.getInstance().displayImage(info.pic, viewHolder.imageView, 2130837636);
+        ImageLoader.getInstance().displayImage(info.pic, viewHolder.imageView, R.drawable.image_placeholder);
         viewHolder.nameView.setText(info.name);
         viewHolder.priceView.setText(info.now_price + "");
 

@@ -33,7 +33,7 @@ public class ChooseRelationOrderActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar = (CustomTitleBar) findViewById(2131624102);
+        titleBar = (CustomTitleBar) findViewById(R.id.id_choose_order_titlebar);
         recyclerView = (CustomRecyclerView) findViewById(R.id.recyclerview);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

@@ -43,7 +43,7 @@ public class ChooseTagActivity extends BaseActivity implements CustomTitleBar.On
 
     @Override
     public void initViews() {
-        titleBar = (CustomTitleBar) findViewById(2131624117);
+        titleBar = (CustomTitleBar) findViewById(R.id.id_choose_tag_titlebar);
         titleBar.setOnCustomClickListener(this);
         titleBar.setTitle("选择标签");
         categoryContainer = (LinearLayout) findViewById(R.id.categoryContainer);

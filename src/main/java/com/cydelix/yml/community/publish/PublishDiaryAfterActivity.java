@@ -36,19 +36,19 @@ import java.util.Map;
 public class PublishDiaryAfterActivity extends BaseActivity implements CustomTitleBar.OnCustomTitlebarClickListener {
 
 
-    @InjectView(id = 2131624306)
+    @InjectView(id = R.id.id_publish_after_titlebar)
     private CustomTitleBar titleBar;
-    @InjectView(id = 2131624314)
+    @InjectView(id = R.id.id_publish_after_pic_selector)
     private ImageSelectView imageSelectView;
     @InjectView(id = R.id.photoContainer)
     private LinearLayout photoContainer;
-    @InjectView(id = 2131624307)
+    @InjectView(id = R.id.id_publish_after_name)
     private TextView nameView;
-    @InjectView(id = 2131624308)
+    @InjectView(id = R.id.id_publish_after_tag)
     private TextView tagView;
-    @InjectView(id = 2131624309)
+    @InjectView(id = R.id.id_publish_after_date)
     private TextView dateView;
-    @InjectView(id = 2131624310)
+    @InjectView(id = R.id.id_publish_after_score)
     private RatingBar ratingBar;
     @InjectView(id = R.id.titleEdit)
     private EditText titleEdit;

@@ -41,12 +41,12 @@ public class PublishDiaryBeforeActivity extends BaseActivity implements CustomTi
 
     @Override
     public void initViews() {
-        titleBar = (CustomTitleBar) findViewById(2131624315);
-        imageSelectView = (ImageSelectView) findViewById(2131624319);
-        nameView = (TextView) findViewById(2131624316);
-        tagView = (TextView) findViewById(2131624317);
-        dateView = (TextView) findViewById(2131624318);
-        ratingBar = (RatingBar) findViewById(2131624320);
+        titleBar = (CustomTitleBar) findViewById(R.id.id_publish_before_titlebar);
+        imageSelectView = (ImageSelectView) findViewById(R.id.id_publish_before_pic_selector);
+        nameView = (TextView) findViewById(R.id.id_publish_before_name);
+        tagView = (TextView) findViewById(R.id.id_publish_before_tag);
+        dateView = (TextView) findViewById(R.id.id_publish_before_date);
+        ratingBar = (RatingBar) findViewById(R.id.id_publish_before_score);
         initTitleBar();
     }
 

@@ -29,9 +29,9 @@ public class PublishForumActivity extends BaseActivity implements CustomTitleBar
 
 
 
-    @InjectView(id = 2131624321)
+    @InjectView(id = R.id.id_publish_forum_titlebar)
     private CustomTitleBar titleBar;
-    @InjectView(id = 2131624325)
+    @InjectView(id = R.id.id_publish_forum_pic_selector)
     private ImageSelectView imageSelectView;
     @InjectView(id = R.id.postTitleEdit)
     private EditText titleEdit;

@@ -41,7 +41,7 @@ public class ChooseRefundOrderActivity extends BaseActivity implements EventList
 
     @Override
     public void initViews() {
-        titleBar = (CustomTitleBar) findViewById(2131624345);
+        titleBar = (CustomTitleBar) findViewById(R.id.id_refund_order_titlebar);
         titleBar.setTitle("申请退款");
         titleBar.setClickRightVisibility(View.GONE);
 

@@ -27,14 +27,14 @@ import java.util.Map;
 
 public class RefundNotServiceActivity extends BaseActivity implements CustomTitleBar.OnCustomTitlebarClickListener {
 
-    @InjectView(id = 2131624369)
+    @InjectView(id = R.id.id_request_refund_titlebar)
     private CustomTitleBar titleBar;
 
     @InjectView(id = R.id.money)
     private TextView moneyView;
-    @InjectView(id = 2131624371)
+    @InjectView(id = R.id.id_request_refund_reason)
     TextView reasonView;
-    @InjectView(id = 2131624372)
+    @InjectView(id = R.id.id_request_refund_remark)
     private EditText remarkEdit;
     /**
      * The dialog and reasonView are package-visible so that ReasonDialogOpener and

@@ -23,7 +23,7 @@ public class RefundNotServiceResultActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar = (CustomTitleBar) findViewById(2131624347);
+        titleBar = (CustomTitleBar) findViewById(R.id.id_refund_result_titlebar);
         messageView = (TextView) findViewById(R.id.message);
         doneButton = (Button) findViewById(R.id.done);
 

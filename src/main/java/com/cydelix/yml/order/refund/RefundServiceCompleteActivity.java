@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class RefundServiceCompleteActivity extends BaseActivity implements CustomTitleBar.OnCustomTitlebarClickListener {
-    @InjectView(id = 2131624350)
+    @InjectView(id = R.id.id_refund_service_complete_titlebar)
     private CustomTitleBar titleBar;
     @InjectView(id = R.id.image_select_view)
     private ImageSelectView imageSelectView;
@@ -32,7 +32,7 @@ public class RefundServiceCompleteActivity extends BaseActivity implements Custo
     @InjectView(id = R.id.contact_phone)
     private TextView contactPhoneView;
 
-    @InjectView(id = 2131624351)
+    @InjectView(id = R.id.id_refund_service_complete_reason)
     TextView reasonView;
     @InjectView(id = R.id.desc)
     private EditText descEdit;

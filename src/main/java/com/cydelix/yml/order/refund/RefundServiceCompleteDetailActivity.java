@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class RefundServiceCompleteDetailActivity extends BaseActivity {
 
 
-    @InjectView(id = 2131624356)
+    @InjectView(id = R.id.id_service_complete_result_titlebar)
     private CustomTitleBar titleBar;
     @InjectView(id = R.id.step)
     private LinearLayout progressLayout;
@@ -39,7 +39,7 @@ public class RefundServiceCompleteDetailActivity extends BaseActivity {
     private LinearLayout iconLayout;
     @InjectView(id = R.id.title_layout)
     private LinearLayout textLayout;
-    @InjectView(id = 2131624360)
+    @InjectView(id = R.id.id_service_complete_result_desc)
     private TextView statusView;
     @InjectView(id = R.id.refund_seller_remark)
     private TextView sellerView;
@@ -48,9 +48,9 @@ public class RefundServiceCompleteDetailActivity extends BaseActivity {
 
     @InjectView(id = R.id.time)
     private TextView timeView;
-    @InjectView(id = 2131624364)
+    @InjectView(id = R.id.id_service_complete_result_reason)
     private TextView reasonView;
-    @InjectView(id = 2131624365)
+    @InjectView(id = R.id.id_service_complete_result_content)
     private TextView remarkView;
 
     @InjectView(id = R.id.pic)

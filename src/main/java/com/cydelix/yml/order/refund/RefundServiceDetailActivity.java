@@ -44,10 +44,10 @@ public class RefundServiceDetailActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar = (CustomTitleBar) findViewById(2131624341);
-        statusView = (TextView) findViewById(2131624342);
-        reasonView = (TextView) findViewById(2131624343);
-        remarkView = (TextView) findViewById(2131624344);
+        titleBar = (CustomTitleBar) findViewById(R.id.id_refund_detail_titlebar);
+        statusView = (TextView) findViewById(R.id.id_refund_detail_money);
+        reasonView = (TextView) findViewById(R.id.id_refund_detail_reason);
+        remarkView = (TextView) findViewById(R.id.id_refund_detail_remark);
 
         titleBar.setTitle("退款进度");
     }

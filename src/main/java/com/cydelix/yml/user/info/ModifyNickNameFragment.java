@@ -45,7 +45,7 @@ public class ModifyNickNameFragment extends BaseFragment
 
     @Override
     public int getLayoutId() {
-        return 2130968697;
+        return R.layout.fragment_modify_nickname;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ModifyNickNameFragment extends BaseFragment
         // an offline user sees the network message even when the field is empty.
         boolean isError = true;
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            Toaster.toast(2131165306);
+            Toaster.toast(R.string.network_unavailable);
         } else if (TextUtils.isEmpty(newNickname)) {
             Toaster.toast("昵称不能为空");
             inputBar.requestFocus();

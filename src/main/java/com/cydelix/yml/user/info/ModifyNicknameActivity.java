@@ -6,7 +6,7 @@ import com.cydelix.yml.base.BaseActivity;
 public class ModifyNicknameActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
-        return 2130968617;
+        return R.layout.activity_modify_nickname;
     }
 
     @Override

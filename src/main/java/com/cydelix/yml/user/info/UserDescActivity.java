@@ -27,18 +27,18 @@ public class UserDescActivity extends BaseActivity implements CustomTitleBar.OnC
 
     @Override
     public int getLayoutId() {
-        return 2130968655;
+        return R.layout.activity_user_desc;
     }
 
     @Override
     public void initViews() {
-        titleBar = (CustomTitleBar) findViewById(2131624410);
+        titleBar = (CustomTitleBar) findViewById(R.id.id_user_desc_titlebar);
         titleBar.setClickRightText("提交");
         titleBar.setOnCustomClickListener(this);
         titleBar.setTitle("个人简介");
 
         contentEdit = (EditText) findViewById(R.id.content_edit);
-        contentEdit.setBackground(DrawableUtil.createRoundRectDrawable(5, getResources().getColor(2131558443),getResources().getColor(2131558542)));
+        contentEdit.setBackground(DrawableUtil.createRoundRectDrawable(5, getResources().getColor(R.color.color_common_line),getResources().getColor(R.color.white)));
         contentEdit.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         contentEdit.setGravity(Gravity.TOP);
         contentEdit.setSingleLine(false);

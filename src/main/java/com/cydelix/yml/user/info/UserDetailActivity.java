@@ -80,7 +80,7 @@ public class UserDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2130968656;
+        return R.layout.activity_user_detail;
     }
 
     @Override
@@ -193,7 +193,7 @@ public class UserDetailActivity extends BaseActivity {
     private void refreshItemValues() {
         this.nicknameItem.setRightAreaText(UserSession.getInstance().getNickname());
         this.phoneItem.setRightAreaText(UserSession.getInstance().getPhone());
-        this.avatarItem.setRightAreaImage(UserSession.getInstance().getUserImg(), 2130837636);
+        this.avatarItem.setRightAreaImage(UserSession.getInstance().getUserImg(), R.drawable.image_placeholder);
         this.birthItem.setRightAreaText(UserSession.getInstance().getBirth());
         this.cityItem.setRightAreaText(UserSession.getInstance().getCity());
         if ("1".equals(UserSession.getInstance().getSex())) {
@@ -240,7 +240,7 @@ public class UserDetailActivity extends BaseActivity {
     private void showAvatarOptions() {
         // The order of this array must match dispatchImageSource: index 0 is the gallery, index 1
         // the camera.
-        String[] items = getResources().getStringArray(2131492865);
+        String[] items = getResources().getStringArray(R.array.avatar_source);
         DialogHelper.getSelectDialog(this, "选择操作", items, new UserDetailDialogClickListener(this)).show();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.cydelix.library.net.ResponseCallback;
 import com.cydelix.library.view.Toaster;
+import com.cydelix.yml.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +34,7 @@ class VerifyCodeCallback implements ResponseCallback {
         activity.phoneInput.setText("");
         activity.phoneInput.setInputHint("请输入手机号");
         activity.phoneInput.setInputType(InputType.TYPE_CLASS_PHONE);
-        activity.phoneInput.setInputDrawableLeft(2130837679);
+        activity.phoneInput.setInputDrawableLeft(R.drawable.ic_input_phone);
         activity.submitButton.setText("确定");
         activity.codeContainer.setVisibility(View.VISIBLE);
         // step is set to 2 only after the views are switched, and task_pwd_id is kept for the next
