@@ -44,13 +44,13 @@ class MyCenterOrderCallback implements ResponseCallback {
         } else {
           url = "https://m.clinic-portal.example/wechat/client/#/applyStore";
         }
-        ActivityNavigator.openWebView((Context) fragment.getActivity(), url, "申请入驻医美店");
+        ActivityNavigator.openWebView(fragment.getActivity(), url, "申请入驻医美店");
       }
     }
   }
 
   @Override public void onFailed(String error) {
-    Context context = (Context) fragment.getActivity();
+    Context context = fragment.getActivity();
     if (applyStoreEnabled && context != null) {
       Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
     }

@@ -1,6 +1,5 @@
 package com.cydelix.yml.user;
 
-import android.content.Context;
 import android.view.View;
 
 import com.cydelix.yml.api.UserSession;
@@ -47,7 +46,7 @@ class MyCenterOrderClickListener implements View.OnClickListener {
             name = "服务完成";
             break;
         }
-        ActivityNavigator.openOrderList((Context) fragment.getActivity(), status, name);
+        ActivityNavigator.openOrderList(fragment.getActivity(), status, name);
       } else {
         ActivityNavigator.openAfterService(fragment.getActivity(), fragment.hasAfterSale);
       }

@@ -1,6 +1,5 @@
 package com.cydelix.yml.user.info;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -206,7 +205,7 @@ public class LoginOrRegisterActivity extends BaseActivity implements
 			break;
 		case R.id.tv_agreement:
 			ActivityNavigator.openWebView(
-					(Context) this,
+					this,
 					AppConfig.buildUrl("/client/?ct=page&ac=userAgreement"),
 					"用户协议");
 			break;

@@ -157,7 +157,7 @@ public class UserDetailActivity extends BaseActivity {
                 citySelectDialog.show();
                 break;
             case R.id.user_info_brief:
-                ActivityNavigator.openUserDesc((Context) this);
+                ActivityNavigator.openUserDesc(this);
                 break;
             case R.id.user_info_phone:
                 ActivityNavigator.openEditPhone(this);

@@ -1,6 +1,5 @@
 package com.cydelix.yml.user.wallet;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -91,7 +90,7 @@ public class WalletActivity extends BaseActivity {
                 break;
             case R.id.help_action:
                 //打开网页
-                ActivityNavigator.openWebView((Context) this, AppConfig.buildUrl(""), "");
+                ActivityNavigator.openWebView(this, AppConfig.buildUrl(""), "");
                 break;
         }
     }
