@@ -2,10 +2,9 @@ package com.cydelix.yml.order;
 
 import com.cydelix.library.common.models.DisplayableItem;
 import com.cydelix.library.net.ResponseCallback;
+import com.cydelix.library.view.Toaster;
 import com.cydelix.yml.R;
 import com.cydelix.yml.common.models.OrderItem;
-
-import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +57,6 @@ class OrderListCallback implements ResponseCallback {
         if (activity.page > 1) {
             activity.page--;
         }
-        Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
+        Toaster.toast(errorMessage);
     }
 }

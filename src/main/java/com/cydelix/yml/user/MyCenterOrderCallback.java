@@ -1,12 +1,10 @@
 package com.cydelix.yml.user;
 
-import android.content.Context;
-import android.widget.Toast;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.cydelix.library.net.ResponseCallback;
+import com.cydelix.library.view.Toaster;
 import com.cydelix.yml.api.UserSession;
 import com.cydelix.yml.common.model.ActivityNavigator;
 
@@ -50,9 +48,8 @@ class MyCenterOrderCallback implements ResponseCallback {
   }
 
   @Override public void onFailed(String error) {
-    Context context = fragment.getActivity();
-    if (applyStoreEnabled && context != null) {
-      Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
+    if (applyStoreEnabled) {
+      Toaster.toast(error);
     }
   }
 }

@@ -1,9 +1,8 @@
 package com.cydelix.yml.order.refund;
 
-import android.widget.Toast;
-
 import com.cydelix.library.common.models.DisplayableItem;
 import com.cydelix.library.net.ResponseCallback;
+import com.cydelix.library.view.Toaster;
 import com.cydelix.yml.R;
 import com.cydelix.yml.common.models.OrderItem;
 
@@ -58,6 +57,6 @@ class RefundOrderCallback implements ResponseCallback {
         if (activity.page > 1) {
             activity.page--;
         }
-        Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
+        Toaster.toast(errorMessage);
     }
 }
