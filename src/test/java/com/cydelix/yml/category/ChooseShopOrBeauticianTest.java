@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.cydelix.yml.Backend;
 import com.cydelix.yml.R;
 import com.cydelix.yml.api.UserSession;
 import com.cydelix.yml.common.model.ActivityNavigator;
@@ -43,6 +45,17 @@ public class ChooseShopOrBeauticianTest extends CatalogueTestBase {
         detail = click(row(picker.recyclerView, 0));
         assertTrue(detail instanceof ProjectDetailActivity);
         assertEquals("3003", detail.getIntent().getStringExtra("sale_id"));
+    }
+
+    @Test
+    public void aRowBoundAgainToAShopWithoutAScoreShowsNone() throws Exception {
+        new Backend(server).list("sellers").get(1).put("score", "");
+        ChooseShopOrBeauticianctivity picker = openPicker();
+        // The second row shows a score; a recycled row is bound to the first shop in the same way.
+        RecyclerView.ViewHolder scored = picker.recyclerView.findViewHolderForLayoutPosition(1);
+        assertEquals("4.5", text(scored.itemView, R.id.id_shop_item_score_text));
+        picker.sellerAdapter.onBindViewHolder(scored, 0);
+        assertEquals("", text(scored.itemView, R.id.id_shop_item_score_text));
     }
 
     @Test

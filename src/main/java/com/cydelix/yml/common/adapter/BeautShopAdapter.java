@@ -33,9 +33,14 @@ public class BeautShopAdapter extends HeaderFooterAdapter {
         if (!StringUtils.isEmpty(item.score)) {
             beauticianViewHolder.ratingBar.setRating(Float.parseFloat(item.score));
             beauticianViewHolder.scoreTextView.setText(item.score + "");
+        } else {
+            beauticianViewHolder.ratingBar.setRating(0);
+            beauticianViewHolder.scoreTextView.setText("");
         }
         if (!StringUtils.isEmpty(item.sale)) {
             beauticianViewHolder.saleView.setText("" + item.sale + ")");
+        } else {
+            beauticianViewHolder.saleView.setText("");
         }
         if (item.distance > 0) {
             if (item.distance < 1000) {
@@ -44,6 +49,8 @@ public class BeautShopAdapter extends HeaderFooterAdapter {
                 int distance = (int) (item.distance / 1000);
                 beauticianViewHolder.distanceView.setText(distance + "");
             }
+        } else {
+            beauticianViewHolder.distanceView.setText("");
         }
         beauticianViewHolder.itemView.setOnClickListener(new BeautShopClickListener(this, item));
     }

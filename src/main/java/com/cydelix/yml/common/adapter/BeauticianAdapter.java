@@ -33,6 +33,9 @@ public class BeauticianAdapter extends HeaderFooterAdapter {
         if (!TextUtils.isEmpty(item.score)) {
             beauticianViewHolder.ratingBar.setRating(Float.parseFloat(item.score));
             beauticianViewHolder.scoreTextView.setText(item.score + "");
+        } else {
+            beauticianViewHolder.ratingBar.setRating(0);
+            beauticianViewHolder.scoreTextView.setText("");
         }
         beauticianViewHolder.itemView.setOnClickListener(new BeauticianClickListener(this, item));
     }

@@ -99,10 +99,10 @@ public class CommentAdapter extends HeaderFooterAdapter {
         commentHolder.ageText.setText(item.age + "岁");
         commentHolder.contentText.setText(item.content);
         commentHolder.contentText.setOnClickListener(new CommentReplyTopClickListener(this, item));
+        // The holder may be recycled, so old reply views are removed before the current replies
+        // are added, also when there are none.
+        commentHolder.replyContainer.removeAllViews();
         if (item.replyItems != null) {
-            // The holder may be recycled, so old reply views are removed before the current
-            // replies are added.
-            commentHolder.replyContainer.removeAllViews();
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             int margin = ScreenUtils.dp(10);

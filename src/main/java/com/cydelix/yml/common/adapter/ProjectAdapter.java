@@ -57,6 +57,8 @@ public class ProjectAdapter extends HeaderFooterAdapter {
 		if (!TextUtils.isEmpty(projectItem.sale)) {
 			projectViewHolder.saleText.setText(""
 					+ projectItem.sale + ")");
+		} else {
+			projectViewHolder.saleText.setText("");
 		}
 		
 		projectViewHolder.itemView.setOnClickListener(new ProjectClickListener(this, projectItem));

@@ -36,9 +36,14 @@ public class BeautShopAdapter extends HeaderFooterAdapter implements SlidingDele
             float score = Float.parseFloat(info.score);
             viewHolder.ratingBar.setRating(score);
             viewHolder.scoreView.setText(info.score + "");
+        } else {
+            viewHolder.ratingBar.setRating(0);
+            viewHolder.scoreView.setText("");
         }
         if (!StringUtils.isEmpty(info.sale)) {
             viewHolder.saleView.setText(info.sale + ")");
+        } else {
+            viewHolder.saleView.setText("");
         }
         if (info.distance > 0) {
             if (info.distance < 1000) {
@@ -47,6 +52,8 @@ public class BeautShopAdapter extends HeaderFooterAdapter implements SlidingDele
                 int mi = (int) (info.distance / 1000L);
                 viewHolder.distanceView.setText(mi + "");
             }
+        } else {
+            viewHolder.distanceView.setText("");
         }
 
         viewHolder.contentView.setOnClickListener(new BeautShopClickListener(this, info));

@@ -51,6 +51,8 @@ public class ProjectAdapter extends HeaderFooterAdapter implements SlidingDelete
         // 折扣
         if (!TextUtils.isEmpty(info.sale)) {
             viewHolder.saleView.setText(info.sale + ")");
+        } else {
+            viewHolder.saleView.setText("");
         }
         viewHolder.contentView.setOnClickListener(new ProjectClickListener(this, info));
 
