@@ -72,6 +72,6 @@ public class PhoneTest extends CatalogueTestBase {
                 navigate(host -> ActivityNavigator.openOrderList(host, OrderActivity.STATUS_COMPLETED, "服务完成")));
         View call = row((CustomRecyclerView) orders.findViewById(R.id.recycler_view), 0).findViewById(R.id.order_button_center);
         assertEquals(OrderActivity.OrderFounction.CALL, call.getTag());
-        assertEquals("021-64330102", dialedAfter(orders, call, false));
+        assertEquals("tel:021-64330102", dialedAfter(orders, call, false));
     }
 }

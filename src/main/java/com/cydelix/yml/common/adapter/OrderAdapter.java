@@ -128,7 +128,7 @@ public class OrderAdapter extends HeaderFooterAdapter {
 			OrderFounction function = (OrderFounction)view.getTag();
 			switch (function) {
 			case CALL:
-				Uri uri = Uri.parse("" + orderItem.seller_tel);
+				Uri uri = Uri.parse("tel:" + orderItem.seller_tel);
 				Intent it = new Intent(Intent.ACTION_DIAL, uri);
 				activity.startActivity(it);
 				break;
