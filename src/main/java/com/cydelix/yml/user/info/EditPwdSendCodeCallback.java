@@ -22,7 +22,10 @@ class EditPwdSendCodeCallback implements ResponseCallback {
         Toaster.toast(message);
         activity.getCodeText.setText("");
         activity.getCodeText.setEnabled(true);
-        activity.countDownTimer.cancel();
+        // onDestroy clears the timer, so a failure that comes after leaving finds none.
+        if (activity.countDownTimer != null) {
+            activity.countDownTimer.cancel();
+        }
     }
 
     @Override

@@ -20,7 +20,9 @@ class LoginSendCodeCallback implements ResponseCallback {
     public void onFailed(String errorStr) {
         activity.sendCodeButton.setText("");
         activity.sendCodeButton.setEnabled(true);
-        activity.countDownTimer.cancel();
+        if (activity.countDownTimer != null) {
+            activity.countDownTimer.cancel();
+        }
         Toaster.toast(errorStr);
     }
     @Override

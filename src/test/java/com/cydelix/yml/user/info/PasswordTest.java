@@ -17,6 +17,8 @@ import com.cydelix.yml.R;
 import com.cydelix.yml.api.UserSession;
 import com.cydelix.yml.common.model.ActivityNavigator;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -84,6 +86,12 @@ public class PasswordTest extends AppTestBase {
         assertEquals("该手机号未注册", toast());
         assertNull(server.smsCode("13900000009"));
         assertTrue(reset.getCodeText.isEnabled());
+
+        // Leaving before the refusal comes back is no crash.
+        reset.getCodeText.performClick();
+        reset.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(reset);
+        assertSame(login, run(1500));
     }
 
     @Test

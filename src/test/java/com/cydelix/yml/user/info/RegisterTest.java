@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ import com.cydelix.yml.AppTestBase;
 import com.cydelix.yml.R;
 import com.cydelix.yml.api.UserSession;
 import com.cydelix.yml.common.model.ActivityNavigator;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -112,5 +115,11 @@ public class RegisterTest extends AppTestBase {
         assertEquals("该手机号已注册", toast());
         assertNull(server.smsCode("13800000001"));
         assertTrue(register.findViewById(R.id.btn_send_code).isEnabled());
+
+        // Leaving before the refusal comes back is no crash.
+        register.findViewById(R.id.btn_send_code).performClick();
+        register.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(register);
+        assertSame(login, run(1500));
     }
 }
