@@ -216,8 +216,9 @@ public class UserHomepageActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         int currentYear = calendar.get(Calendar.YEAR);
         // Expects birth to begin with the year before the first '-'; "1990-05-01" gives 1990. The
-        // age is the difference in years only, so month and day are ignored.
-        int userYear = Integer.parseInt(birth.split("-")[0]);
+        // age is the difference in years only, so month and day are ignored. An empty birth leaves
+        // the age blank, as the diary and topic screens do.
+        int userYear = StringUtils.isEmpty(birth) ? 0 : Integer.parseInt(birth.split("-")[0]);
 
         SpannableString strSpannableStr = new SpannableString("性  别：" + strSex);
         // Offset 5 is the length of the label "性  别：" (two characters, two spaces and a colon), so
@@ -226,7 +227,8 @@ public class UserHomepageActivity extends BaseActivity {
                 5, strSpannableStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         genderView.setText(strSpannableStr);
 
-        SpannableString ageSpannableStr = new SpannableString("年  龄：" + (currentYear - userYear) + "岁");
+        SpannableString ageSpannableStr = new SpannableString("年  龄："
+                + (StringUtils.isEmpty(birth) ? "" : (currentYear - userYear) + "岁"));
         ageSpannableStr.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.gray_ef767c)),
                 5, ageSpannableStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ageView.setText(ageSpannableStr);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.cydelix.yml.Backend;
 import com.cydelix.yml.R;
 import com.cydelix.yml.common.model.ActivityNavigator;
 import com.cydelix.yml.common.models.CommunityItem;
@@ -49,6 +50,10 @@ public class UserHomepageTest extends CommunityTestBase {
         homepage.findViewById(R.id.user_info_radio_3).performClick();
         run(1500);
         assertEquals(1, homepage.adapter.getItemCount());
+
+        // A user who gave no birth date shows no age.
+        new Backend(server).user("2").put("birth", "");
+        assertEquals("年  龄：", text(openHomepage("2").findViewById(R.id.shop_age)));
     }
 
     @Test
