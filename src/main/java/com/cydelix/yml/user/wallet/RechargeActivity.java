@@ -127,7 +127,8 @@ public class RechargeActivity extends BaseActivity implements EventListener, OnC
                 payTypeTwoBox.setChecked(true);
                 break;
             case R.id.submit:
-                if (TextUtils.isEmpty(amountInput.getText().toString())
+                // A lone decimal point is no number, so it is refused as an empty amount is.
+                if (TextUtils.isEmpty(amountInput.getText().toString()) || ".".equals(amountInput.getText().toString())
                         || !(Double.parseDouble(amountInput.getText().toString()) > 0)) {
                     Toaster.toast(R.string.recharge_amount_hint);
                 } else {

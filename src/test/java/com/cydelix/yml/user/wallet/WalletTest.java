@@ -98,6 +98,9 @@ public class WalletTest extends AppTestBase {
         ((EditText) recharge.findViewById(R.id.amount_input)).setText("0");
         click(recharge.findViewById(R.id.submit));
         assertEquals("请输入充值金额", toast());
+        ((EditText) recharge.findViewById(R.id.amount_input)).setText(".");
+        click(recharge.findViewById(R.id.submit));
+        assertEquals("请输入充值金额", toast());
         assertTrue(backend.list("recharges").isEmpty());
     }
 
