@@ -34,12 +34,13 @@ public class QqLoginHandler implements LoginStarter {
 	@Override
 	public void startLogin(ShareCallback callback) {
 		if (tencent != null) {
-			// A valid session is logged out instead of logged in, and the callback is not called
-			// then. context must be an Activity for the cast.
+			// A valid session is logged out first, so the login runs and reaches the callback
+			// each time. context must be an Activity for the cast.
 			if (!tencent.isSessionValid()) { // 授权
 				tencent.login((Activity) context, "all", new QqAuthListener(callback));
 			} else {
 				tencent.logout(context);	// 注销帐号
+				tencent.login((Activity) context, "all", new QqAuthListener(callback));
 			}
 		}
 	}
